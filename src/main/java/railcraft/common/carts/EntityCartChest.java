@@ -1,0 +1,82 @@
+package railcraft.common.carts;
+
+import forge.ForgeHooks;
+import forge.MinecraftForge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import railcraft.Railcraft;
+import railcraft.common.RailcraftConfig;
+
+import unnamed.aan;
+import unnamed.ama;
+import unnamed.pb;
+import unnamed.xd;
+import unnamed.yw;
+
+public class EntityCartChest extends AbstractTransferCart {
+
+    private static final double DRAG_FACTOR = 0.992f;
+
+    public EntityCartChest(xd world) {
+        super(world);
+    }
+
+    public EntityCartChest(xd world, double i, double j, double k) {
+        this(world);
+        this.d(i, j + this.H, k);
+        r = 0.0D;
+        s = 0.0D;
+        t = 0.0D;
+        l = i;
+        m = j;
+        n = k;
+    }
+
+    public List getItemsDropped() {
+        List items = new ArrayList();
+        if (RailcraftConfig.doCartsBreakOnDrop()) {
+            items.add(MinecraftForge.getItemForCart(ama.class, 0));
+            items.add(new aan(pb.au));
+        } else {
+            items.add(getCartItem());
+        }
+        return items;
+    }
+
+    @Override
+    protected double getDrag() {
+        return DRAG_FACTOR;
+    }
+
+    public boolean c(yw entityplayer) {
+        if (!ForgeHooks.onMinecartInteract(this, entityplayer)) {
+            return true;
+        }
+        if (Railcraft.gameIsHost()) {
+            entityplayer.a(this);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isStorageCart() {
+        return true;
+    }
+
+    @Override
+    public boolean canBeRidden() {
+        return false;
+    }
+
+    @Override
+    public int a() {
+        return 27;
+    }
+
+    @Override
+    public String c() {
+        return "Chestcart";
+    }
+}

@@ -1,0 +1,162 @@
+package railcraft.common.modules;
+
+import forge.MinecraftForge;
+
+import railcraft.Railcraft;
+import railcraft.common.RailcraftBlocks;
+import railcraft.common.RailcraftConfig;
+import railcraft.common.RailcraftLanguage;
+import railcraft.common.RailcraftPartItems;
+import railcraft.common.RailcraftToolItems;
+import railcraft.common.cube.EnumCube;
+import railcraft.common.orehandlers.FactoryOreHandler;
+import railcraft.common.utility.BlastFurnaceCraftingManager;
+import railcraft.common.utility.CokeOvenCraftingManager;
+import railcraft.common.utility.EnumUtility;
+import railcraft.common.utility.RollingMachineCraftingManager;
+import railcraft.common.utility.TileBlastFurnace;
+import railcraft.common.utility.TileCokeOven;
+import railcraft.common.utility.TileRollingMachine;
+
+import unnamed.Block;
+import unnamed.Item;
+import unnamed.ItemStack;
+import unnamed.ModLoader;
+
+public class ModuleFactory extends RailcraftModule
+{
+
+    private boolean rollingMachineEnabled;
+    private boolean blastFurnaceEnabled;
+
+    @Override
+    public void initializeModule()
+    {
+        if (!RailcraftConfig.useOldRecipes()) {
+            RailcraftBlocks.registerBlockUtility();
+            Block blockUtility = RailcraftBlocks.getBlockUtility();
+
+            if (blockUtility == null) {
+                defineAlternativeRollingRecipes();
+                return;
+            }
+
+            RailcraftToolItems.registerCoalCoke();
+
+            // Coke Oven
+            EnumUtility type = EnumUtility.COKE_OVEN;
+            if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
+                ModLoader.registerTileEntity(TileCokeOven.class, "RCCokeOvenTile");
+                ItemStack stack = type.getItem();
+                ModLoader.addRecipe(stack, "MBM", "BMB", "MBM", 'B', Item.frameMaterial, 'M', Block.wallBlock);
+                Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
+
+                if (RailcraftToolItems.getCoalCoke() != null) {
+                    CokeOvenCraftingManager.addOvenRecipe(Item.coalItem.id, 0, RailcraftToolItems.getCoalCoke(), RailcraftPartItems.getCreosoteOil(), 600);
+                }
+                CokeOvenCraftingManager.addOvenRecipe(Block.wood.id, new ItemStack(Item.coalItem, 1, 1), RailcraftPartItems.getCreosoteOil(),
+                        300);
+            }
+
+            // Blast Furnace
+            type = EnumUtility.BLAST_FURNACE;
+            if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
+                ModLoader.registerTileEntity(TileBlastFurnace.class, "RCBlastFurnaceTile");
+                ItemStack stack = type.getItem();
+                blastFurnaceEnabled = true;
+                Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
+
+                BlastFurnaceCraftingManager.addRecipe(Item.ironIngot.id, 320, RailcraftPartItems.getIngotSteel(1));
+            }
+
+            // Rolling Machine
+            type = EnumUtility.ROLLING_MACHINE;
+            if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
+                ModLoader.registerTileEntity(TileRollingMachine.class, "RCRollingMachineTile");
+                ItemStack stack = type.getItem();
+                ModLoader.addRecipe(stack, "IPI", "PCP", "IPI", 'I', Item.ironIngot, 'P', Block.pistonBlock, 'C', Block.coreBlock);
+                Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
+                // Standard Rail
+                RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailStandard(8), RailcraftPartItems.getRailStandardRecipe(new ItemStack(Item.ironIngot)));
+                if (RailcraftPartItems.getIngotSteel().itemID != Item.ironIngot.id) {
+                    RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailStandard(16), RailcraftPartItems.getRailStandardRecipe(RailcraftPartItems.getIngotSteel()));
+                }
+                // Advanced Rail
+                RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailAdvanced(8), RailcraftPartItems.getRailAdvancedRecipe());
+                // Speed Rail
+                RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailSpeed(8), RailcraftPartItems.getRailSpeedRecipe());
+                // Rebar
+                ItemStack rebar = RailcraftPartItems.getRebar(4);
+                if (rebar.itemID != Item.ironIngot.id) {
+                    RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipe(new ItemStack(Item.ironIngot)));
+                    RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipeAlt(new ItemStack(Item.ironIngot)));
+                    if (RailcraftPartItems.getIngotSteel().itemID != Item.ironIngot.id) {
+                        rebar = rebar.copy();
+                        rebar.stackSize = 8;
+                        RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipe(RailcraftPartItems.getIngotSteel()));
+                        RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipeAlt(RailcraftPartItems.getIngotSteel()));
+                    }
+                }
+                rollingMachineEnabled = true;
+            } else {
+                defineAlternativeRollingRecipes();
+            }
+
+        }
+        
+        RailcraftBlocks.registerBlockCube();
+        if (RailcraftBlocks.getBlockCube() != null) {
+
+            EnumCube type = EnumCube.STEEL_BLOCK;
+            if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
+                ItemStack stack = type.getItem();
+                Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
+
+                ItemStack ingotSteel = RailcraftPartItems.getIngotSteel();
+                if (ingotSteel != null && ingotSteel.getItem() != Item.ironIngot) {
+                    ModLoader.addRecipe(stack, "III", "III", "III", 'I', ingotSteel);
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void finalizeModule()
+    {
+        if (rollingMachineEnabled && RailcraftConfig.defineDictionaryRecipes()) {
+            MinecraftForge.registerOreHandler(new FactoryOreHandler());
+        }
+        if (blastFurnaceEnabled) {
+            ItemStack stack = EnumUtility.BLAST_FURNACE.getItem(4);
+            ModLoader.addRecipe(stack, "MBM", "BPB", "MBM", 'B', Block.furnaceWallBlock, 'M', Block.furnaceCoreBlock, 'P', Item.furnaceChip);
+            if (RailcraftModuleManager.isModuleLoaded(RailcraftModuleManager.Module.STRUCTURES) &&
+                    RailcraftBlocks.getBlockCube() != null &&
+                    RailcraftConfig.isSubBlockEnabled(EnumCube.INFERNAL_BRICK.getTag())) {
+                ModLoader.addRecipe(stack, " B ", "BPB", " B ", 'B', new ItemStack(RailcraftBlocks.getBlockCube(), 1, EnumCube.INFERNAL_BRICK.getId()), 'P', Item.furnaceChip);
+            }
+        }
+    }
+
+
+    public static int getFuelValues(int id)
+    {
+        if (RailcraftToolItems.getCoalCoke() != null && id == RailcraftToolItems.getCoalCoke().itemID) {
+            return 3200;
+        }
+        return 0;
+    }
+
+    private static void defineAlternativeRollingRecipes()
+    {
+        // Standard Rail
+        ModLoader.addRecipe(RailcraftPartItems.getRailStandard(8), RailcraftPartItems.getRailStandardRecipe(new ItemStack(Item.ironIngot)));
+        if (RailcraftPartItems.getIngotSteel().itemID != Item.ironIngot.id) {
+            ModLoader.addRecipe(RailcraftPartItems.getRailStandard(16), RailcraftPartItems.getRailStandardRecipe(RailcraftPartItems.getIngotSteel()));
+        }
+        // Advanced Rail
+        ModLoader.addRecipe(RailcraftPartItems.getRailAdvanced(8), RailcraftPartItems.getRailAdvancedRecipe());
+        // Speed Rail
+        ModLoader.addRecipe(RailcraftPartItems.getRailSpeed(8), RailcraftPartItems.getRailSpeedRecipe());
+    }
+}

@@ -1,0 +1,40 @@
+package railcraft.common.modules;
+
+import railcraft.common.RailcraftBlocks;
+import railcraft.common.RailcraftRails;
+import railcraft.common.rails.BlockFenceReplacement;
+import railcraft.common.rails.EnumTrack;
+
+import unnamed.pb;
+
+public class ModuleRails extends RailcraftModule {
+
+    @Override
+    public void initializeModule() {
+        RailcraftBlocks.registerBlockTrack();
+        if (RailcraftBlocks.getBlockTrack() != null) {
+            RailcraftRails.registerRail(EnumTrack.BOARDING);
+            RailcraftRails.registerRail(EnumTrack.HOLDING);
+            RailcraftRails.registerRail(EnumTrack.ONEWAY);
+            RailcraftRails.registerRail(EnumTrack.CONTROL);
+            RailcraftRails.registerRail(EnumTrack.SLOW);
+            RailcraftRails.registerRail(EnumTrack.SLOW_BOOSTER);
+            RailcraftRails.registerRail(EnumTrack.JUNCTION);
+            RailcraftRails.registerRail(EnumTrack.SLOW_JUNCTION);
+            RailcraftRails.registerRail(EnumTrack.SPEED);
+            RailcraftRails.registerRail(EnumTrack.SPEED_BOOST);
+            RailcraftRails.registerRail(EnumTrack.SPEED_TRANSITION);
+            RailcraftRails.registerRail(EnumTrack.DISEMBARK);
+            RailcraftRails.registerRail(EnumTrack.GATED);
+            RailcraftRails.registerRail(EnumTrack.GATED_ONEWAY);
+
+            // Free the original block's slot before registering the replacement
+            pb.m[pb.aZ.bO] = null;
+            new BlockFenceReplacement(85, 4);
+        }
+    }
+
+    @Override
+    public void finalizeModule() {
+    }
+}
