@@ -15,10 +15,10 @@ import railcraft.common.carts.ItemCart;
 import railcraft.common.detector.BlockDetector;
 import railcraft.common.utility.EnumUtility;
 
-import unnamed.Block;
-import unnamed.EntityMinecart;
-import unnamed.Item;
-import unnamed.ItemStack;
+import unnamed.pb;
+import unnamed.ama;
+import unnamed.yr;
+import unnamed.aan;
 import unnamed.ModLoader;
 
 public class ModuleBuildcraft extends RailcraftModule
@@ -51,25 +51,25 @@ public class ModuleBuildcraft extends RailcraftModule
         RailcraftBlocks.registerBlockUtility();
 
         // Register Detectors
-        Block blockDetector = RailcraftBlocks.getBlockDetector();
+        pb blockDetector = RailcraftBlocks.getBlockDetector();
         if (blockDetector != null) {
-            ItemStack stack;
+            aan stack;
             // Tank Detector
-            stack = new ItemStack(blockDetector, 1, BlockDetector.Detector.TANK.getMeta());
-            ModLoader.addRecipe(stack, "XXX", "XPX", "XXX", 'X', Item.frameMaterial, 'P', Block.detectorPlate);
+            stack = new aan(blockDetector, 1, BlockDetector.Detector.TANK.getMeta());
+            ModLoader.addRecipe(stack, "XXX", "XPX", "XXX", 'X', yr.frameMaterial, 'P', pb.aK);
         }
 
         // Liquid Loader
         EnumUtility type = EnumUtility.LIQUID_LOADER;
         if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
-            ItemStack stack = type.getItem();
+            aan stack = type.getItem();
             Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
         }
 
         // Liquid Unloader
         type = EnumUtility.LIQUID_UNLOADER;
         if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
-            ItemStack stack = type.getItem();
+            aan stack = type.getItem();
             Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
         }
 
@@ -79,8 +79,8 @@ public class ModuleBuildcraft extends RailcraftModule
 
             int id = RailcraftConfig.getItemId("item.cart.tank");
             if (id > 0) {
-                Item itemCartTank = new ItemCart(id, EnumCart.TANK);
-                ItemStack stackCartTank = new ItemStack(itemCartTank);
+                yr itemCartTank = new ItemCart(id, EnumCart.TANK);
+                aan stackCartTank = new aan(itemCartTank);
                 MinecraftForge.registerMinecart(EntityCartTank.class, stackCartTank);
                 Railcraft.addName(stackCartTank, RailcraftLanguage.getTranslatedString(EnumCart.TANK.getTag()));
             }
@@ -98,7 +98,7 @@ public class ModuleBuildcraft extends RailcraftModule
         }
 
         RailcraftBlocks.registerBlockBuildcraftTank();
-        Block tank = RailcraftBlocks.getBlockBuildcraftTank();
+        pb tank = RailcraftBlocks.getBlockBuildcraftTank();
         if (tank != null) {
             ModLoader.getLogger().log(Level.FINER,
                     "Railcraft Buildcraft Module {0}: Buildcraft Detected, creating Tank Cart and Liquid Loader recipes.", Railcraft.getVersion());
@@ -111,29 +111,29 @@ public class ModuleBuildcraft extends RailcraftModule
         integrated = true;
     }
 
-    private static void createRecipes(Block tank)
+    private static void createRecipes(pb tank)
     {
-        Block blockDetector = RailcraftBlocks.getBlockDetector();
-        ItemStack cart = MinecraftForge.getItemForCart(EntityCartTank.class);
-        ModLoader.addRecipe(cart, "T", "M", 'T', tank, 'M', MinecraftForge.getItemForCart(EntityMinecart.class, 0));
-        ModLoader.addShapelessRecipe(new ItemStack(tank), cart);
+        pb blockDetector = RailcraftBlocks.getBlockDetector();
+        aan cart = MinecraftForge.getItemForCart(EntityCartTank.class);
+        ModLoader.addRecipe(cart, "T", "M", 'T', tank, 'M', MinecraftForge.getItemForCart(ama.class, 0));
+        ModLoader.addShapelessRecipe(new aan(tank), cart);
         if (EnumUtility.LIQUID_LOADER.isEnabled()) {
-            ItemStack detector = null;
+            aan detector = null;
             if (blockDetector != null) {
-                detector = new ItemStack(blockDetector, 1, BlockDetector.Detector.TANK.getMeta());
+                detector = new aan(blockDetector, 1, BlockDetector.Detector.TANK.getMeta());
             } else {
-                detector = new ItemStack(Block.detectorPlate);
+                detector = new aan(pb.aK);
             }
-            ModLoader.addRecipe(EnumUtility.LIQUID_LOADER.getItem(), "L", "T", "D", 'D', detector, 'T', tank, 'L', Block.pumpBlock);
+            ModLoader.addRecipe(EnumUtility.LIQUID_LOADER.getItem(), "L", "T", "D", 'D', detector, 'T', tank, 'L', pb.pumpBlock);
         }
         if (EnumUtility.LIQUID_UNLOADER.isEnabled()) {
-            ItemStack detector = null;
+            aan detector = null;
             if (blockDetector != null) {
-                detector = new ItemStack(blockDetector, 1, BlockDetector.Detector.TANK.getMeta());
+                detector = new aan(blockDetector, 1, BlockDetector.Detector.TANK.getMeta());
             } else {
-                detector = new ItemStack(Block.detectorPlate);
+                detector = new aan(pb.aK);
             }
-            ModLoader.addRecipe(EnumUtility.LIQUID_UNLOADER.getItem(), "D", "T", "L", 'D', detector, 'T', tank, 'L', Block.pumpBlock);
+            ModLoader.addRecipe(EnumUtility.LIQUID_UNLOADER.getItem(), "D", "T", "L", 'D', detector, 'T', tank, 'L', pb.pumpBlock);
         }
     }
 

@@ -18,9 +18,9 @@ import railcraft.common.utility.TileBlastFurnace;
 import railcraft.common.utility.TileCokeOven;
 import railcraft.common.utility.TileRollingMachine;
 
-import unnamed.Block;
-import unnamed.Item;
-import unnamed.ItemStack;
+import unnamed.pb;
+import unnamed.yr;
+import unnamed.aan;
 import unnamed.ModLoader;
 
 public class ModuleFactory extends RailcraftModule
@@ -34,7 +34,7 @@ public class ModuleFactory extends RailcraftModule
     {
         if (!RailcraftConfig.useOldRecipes()) {
             RailcraftBlocks.registerBlockUtility();
-            Block blockUtility = RailcraftBlocks.getBlockUtility();
+            pb blockUtility = RailcraftBlocks.getBlockUtility();
 
             if (blockUtility == null) {
                 defineAlternativeRollingRecipes();
@@ -47,14 +47,14 @@ public class ModuleFactory extends RailcraftModule
             EnumUtility type = EnumUtility.COKE_OVEN;
             if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
                 ModLoader.registerTileEntity(TileCokeOven.class, "RCCokeOvenTile");
-                ItemStack stack = type.getItem();
-                ModLoader.addRecipe(stack, "MBM", "BMB", "MBM", 'B', Item.frameMaterial, 'M', Block.wallBlock);
+                aan stack = type.getItem();
+                ModLoader.addRecipe(stack, "MBM", "BMB", "MBM", 'B', yr.frameMaterial, 'M', pb.wallBlock);
                 Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
 
                 if (RailcraftToolItems.getCoalCoke() != null) {
-                    CokeOvenCraftingManager.addOvenRecipe(Item.coalItem.id, 0, RailcraftToolItems.getCoalCoke(), RailcraftPartItems.getCreosoteOil(), 600);
+                    CokeOvenCraftingManager.addOvenRecipe(yr.coalItem.bQ, 0, RailcraftToolItems.getCoalCoke(), RailcraftPartItems.getCreosoteOil(), 600);
                 }
-                CokeOvenCraftingManager.addOvenRecipe(Block.wood.id, new ItemStack(Item.coalItem, 1, 1), RailcraftPartItems.getCreosoteOil(),
+                CokeOvenCraftingManager.addOvenRecipe(pb.J.bO, new aan(yr.coalItem, 1, 1), RailcraftPartItems.getCreosoteOil(),
                         300);
             }
 
@@ -62,23 +62,23 @@ public class ModuleFactory extends RailcraftModule
             type = EnumUtility.BLAST_FURNACE;
             if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
                 ModLoader.registerTileEntity(TileBlastFurnace.class, "RCBlastFurnaceTile");
-                ItemStack stack = type.getItem();
+                aan stack = type.getItem();
                 blastFurnaceEnabled = true;
                 Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
 
-                BlastFurnaceCraftingManager.addRecipe(Item.ironIngot.id, 320, RailcraftPartItems.getIngotSteel(1));
+                BlastFurnaceCraftingManager.addRecipe(yr.o.bQ, 320, RailcraftPartItems.getIngotSteel(1));
             }
 
             // Rolling Machine
             type = EnumUtility.ROLLING_MACHINE;
             if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
                 ModLoader.registerTileEntity(TileRollingMachine.class, "RCRollingMachineTile");
-                ItemStack stack = type.getItem();
-                ModLoader.addRecipe(stack, "IPI", "PCP", "IPI", 'I', Item.ironIngot, 'P', Block.pistonBlock, 'C', Block.coreBlock);
+                aan stack = type.getItem();
+                ModLoader.addRecipe(stack, "IPI", "PCP", "IPI", 'I', yr.o, 'P', pb.Z, 'C', pb.coreBlock);
                 Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
                 // Standard Rail
-                RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailStandard(8), RailcraftPartItems.getRailStandardRecipe(new ItemStack(Item.ironIngot)));
-                if (RailcraftPartItems.getIngotSteel().itemID != Item.ironIngot.id) {
+                RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailStandard(8), RailcraftPartItems.getRailStandardRecipe(new aan(yr.o)));
+                if (RailcraftPartItems.getIngotSteel().c != yr.o.bQ) {
                     RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailStandard(16), RailcraftPartItems.getRailStandardRecipe(RailcraftPartItems.getIngotSteel()));
                 }
                 // Advanced Rail
@@ -86,13 +86,13 @@ public class ModuleFactory extends RailcraftModule
                 // Speed Rail
                 RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailSpeed(8), RailcraftPartItems.getRailSpeedRecipe());
                 // Rebar
-                ItemStack rebar = RailcraftPartItems.getRebar(4);
-                if (rebar.itemID != Item.ironIngot.id) {
-                    RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipe(new ItemStack(Item.ironIngot)));
-                    RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipeAlt(new ItemStack(Item.ironIngot)));
-                    if (RailcraftPartItems.getIngotSteel().itemID != Item.ironIngot.id) {
-                        rebar = rebar.copy();
-                        rebar.stackSize = 8;
+                aan rebar = RailcraftPartItems.getRebar(4);
+                if (rebar.c != yr.o.bQ) {
+                    RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipe(new aan(yr.o)));
+                    RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipeAlt(new aan(yr.o)));
+                    if (RailcraftPartItems.getIngotSteel().c != yr.o.bQ) {
+                        rebar = rebar.k();
+                        rebar.a = 8;
                         RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipe(RailcraftPartItems.getIngotSteel()));
                         RollingMachineCraftingManager.getInstance().addRecipe(rebar, RailcraftPartItems.getRebarRecipeAlt(RailcraftPartItems.getIngotSteel()));
                     }
@@ -109,11 +109,11 @@ public class ModuleFactory extends RailcraftModule
 
             EnumCube type = EnumCube.STEEL_BLOCK;
             if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
-                ItemStack stack = type.getItem();
+                aan stack = type.getItem();
                 Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
 
-                ItemStack ingotSteel = RailcraftPartItems.getIngotSteel();
-                if (ingotSteel != null && ingotSteel.getItem() != Item.ironIngot) {
+                aan ingotSteel = RailcraftPartItems.getIngotSteel();
+                if (ingotSteel != null && ingotSteel.a() != yr.o) {
                     ModLoader.addRecipe(stack, "III", "III", "III", 'I', ingotSteel);
                 }
             }
@@ -128,12 +128,12 @@ public class ModuleFactory extends RailcraftModule
             MinecraftForge.registerOreHandler(new FactoryOreHandler());
         }
         if (blastFurnaceEnabled) {
-            ItemStack stack = EnumUtility.BLAST_FURNACE.getItem(4);
-            ModLoader.addRecipe(stack, "MBM", "BPB", "MBM", 'B', Block.furnaceWallBlock, 'M', Block.furnaceCoreBlock, 'P', Item.furnaceChip);
+            aan stack = EnumUtility.BLAST_FURNACE.getItem(4);
+            ModLoader.addRecipe(stack, "MBM", "BPB", "MBM", 'B', pb.furnaceWallBlock, 'M', pb.furnaceCoreBlock, 'P', yr.furnaceChip);
             if (RailcraftModuleManager.isModuleLoaded(RailcraftModuleManager.Module.STRUCTURES) &&
                     RailcraftBlocks.getBlockCube() != null &&
                     RailcraftConfig.isSubBlockEnabled(EnumCube.INFERNAL_BRICK.getTag())) {
-                ModLoader.addRecipe(stack, " B ", "BPB", " B ", 'B', new ItemStack(RailcraftBlocks.getBlockCube(), 1, EnumCube.INFERNAL_BRICK.getId()), 'P', Item.furnaceChip);
+                ModLoader.addRecipe(stack, " B ", "BPB", " B ", 'B', new aan(RailcraftBlocks.getBlockCube(), 1, EnumCube.INFERNAL_BRICK.getId()), 'P', yr.furnaceChip);
             }
         }
     }
@@ -141,7 +141,7 @@ public class ModuleFactory extends RailcraftModule
 
     public static int getFuelValues(int id)
     {
-        if (RailcraftToolItems.getCoalCoke() != null && id == RailcraftToolItems.getCoalCoke().itemID) {
+        if (RailcraftToolItems.getCoalCoke() != null && id == RailcraftToolItems.getCoalCoke().c) {
             return 3200;
         }
         return 0;
@@ -150,8 +150,8 @@ public class ModuleFactory extends RailcraftModule
     private static void defineAlternativeRollingRecipes()
     {
         // Standard Rail
-        ModLoader.addRecipe(RailcraftPartItems.getRailStandard(8), RailcraftPartItems.getRailStandardRecipe(new ItemStack(Item.ironIngot)));
-        if (RailcraftPartItems.getIngotSteel().itemID != Item.ironIngot.id) {
+        ModLoader.addRecipe(RailcraftPartItems.getRailStandard(8), RailcraftPartItems.getRailStandardRecipe(new aan(yr.o)));
+        if (RailcraftPartItems.getIngotSteel().c != yr.o.bQ) {
             ModLoader.addRecipe(RailcraftPartItems.getRailStandard(16), RailcraftPartItems.getRailStandardRecipe(RailcraftPartItems.getIngotSteel()));
         }
         // Advanced Rail

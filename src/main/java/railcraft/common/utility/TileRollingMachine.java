@@ -13,22 +13,22 @@ import railcraft.common.EnumGui;
 import railcraft.common.ItemStackSizeSorter;
 import railcraft.common.api.InventoryTools;
 
-import unnamed.Container;
-import unnamed.InventoryCrafting;
-import unnamed.IInventory;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
-import unnamed.NBTTagList;
-import unnamed.TileEntityChest;
-import unnamed.World;
-import unnamed.EntityPlayer;
+import unnamed.dd;
+import unnamed.ahn;
+import unnamed.io;
+import unnamed.aan;
+import unnamed.ady;
+import unnamed.no;
+import unnamed.ab;
+import unnamed.xd;
+import unnamed.yw;
 
 public class TileRollingMachine
 	extends TileUtilityItem
 	implements ISpecialInventory
 {
 
-	private InventoryCrafting craftMatrix = new InventoryCrafting(new RollingContainer(), 3, 3);
+	private ahn craftMatrix = new ahn(new RollingContainer(), 3, 3);
 
 	public TileRollingMachine()
 	{
@@ -36,10 +36,10 @@ public class TileRollingMachine
 	}
 
 	private static class RollingContainer
-		extends Container
+		extends dd
 	{
 
-		public boolean canInteractWith(EntityPlayer entityplayer)
+		public boolean b(yw entityplayer)
 		{
 			return true;
 		}
@@ -53,88 +53,88 @@ public class TileRollingMachine
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound nbttagcompound)
+	public void a(ady nbttagcompound)
 	{
-		super.readFromNBT(nbttagcompound);
+		super.a(nbttagcompound);
 
-		NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+		no nbttaglist = nbttagcompound.n("Items");
 
-		for( int i = 0; i < craftMatrix.getSizeInventory(); ++i )
+		for( int i = 0; i < craftMatrix.a(); ++i )
 		{
-			craftMatrix.setInventorySlotContents(i, null);
+			craftMatrix.a(i, null);
 		}
 
-		for( int i = 0; i < nbttaglist.tagCount(); i++ )
+		for( int i = 0; i < nbttaglist.d(); i++ )
 		{
-			NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
-			int slot = nbttagcompound1.getByte("Slot") & 0xff;
-			if( slot >= 0 && slot < craftMatrix.getSizeInventory() )
-				craftMatrix.setInventorySlotContents(slot, ItemStack.loadItemStackFromNBT(nbttagcompound1));
+			ady nbttagcompound1 = (ady) nbttaglist.a(i);
+			int slot = nbttagcompound1.d("Slot") & 0xff;
+			if( slot >= 0 && slot < craftMatrix.a() )
+				craftMatrix.a(slot, aan.a(nbttagcompound1));
 		}
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound nbttagcompound)
+	public void b(ady nbttagcompound)
 	{
-		super.writeToNBT(nbttagcompound);
-		NBTTagList nbttaglist = new NBTTagList();
+		super.b(nbttagcompound);
+		no nbttaglist = new no();
 
-		for( int i = 0; i < craftMatrix.getSizeInventory(); ++i )
+		for( int i = 0; i < craftMatrix.a(); ++i )
 		{
-			if( craftMatrix.getStackInSlot(i) != null )
+			if( craftMatrix.k_(i) != null )
 			{
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.setByte("Slot", (byte) i);
-				craftMatrix.getStackInSlot(i).writeToNBT(nbttagcompound1);
-				nbttaglist.appendTag(nbttagcompound1);
+				ady nbttagcompound1 = new ady();
+				nbttagcompound1.a("Slot", (byte) i);
+				craftMatrix.k_(i).b(nbttagcompound1);
+				nbttaglist.a(nbttagcompound1);
 			}
 		}
 
-		nbttagcompound.setTag("Items", nbttaglist);
+		nbttagcompound.a("Items", nbttaglist);
 	}
 
 	@Override
-	public boolean blockActivated(World world, int x, int y, int z, EntityPlayer player)
+	public boolean blockActivated(xd world, int x, int y, int z, yw player)
 	{
 		if( Railcraft.gameIsHost() )
-			if( player.getDistanceSq(xCoord + 0.5, yCoord + 0.5, zCoord + 0.5) <= 64.0D )
+			if( player.e(j + 0.5, k + 0.5, l + 0.5) <= 64.0D )
 			{
-				GuiHandler.openGui(EnumGui.ROLLING_MACHINE, player, worldObj, xCoord, yCoord, zCoord);
+				GuiHandler.openGui(EnumGui.ROLLING_MACHINE, player, i, j, k, l);
 			}
 		return true;
 	}
 
 	@Override
-	public void setInventorySlotContents(int i, ItemStack itemstack)
+	public void a(int i, aan itemstack)
 	{
-		craftMatrix.setInventorySlotContents(i, itemstack);
+		craftMatrix.a(i, itemstack);
 	}
 
 	@Override
-	public void onInventoryChanged()
+	public void j()
 	{
-		craftMatrix.onInventoryChanged();
+		craftMatrix.j();
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i)
+	public aan k_(int i)
 	{
-		return craftMatrix.getStackInSlot(i);
+		return craftMatrix.k_(i);
 	}
 
 	@Override
-	public int getSizeInventory()
+	public int a()
 	{
-		return craftMatrix.getSizeInventory();
+		return craftMatrix.a();
 	}
 
 	@Override
-	public ItemStack decrStackSize(int i, int j)
+	public aan a(int i, int j)
 	{
-		return craftMatrix.decrStackSize(i, j);
+		return craftMatrix.a(i, j);
 	}
 
-	public InventoryCrafting getCraftMatrix()
+	public ahn getCraftMatrix()
 	{
 		return craftMatrix;
 	}
@@ -144,60 +144,60 @@ public class TileRollingMachine
 		return true;
 	}
 
-	public void updateEntity()
+	public void n_()
 	{
 		// Top up a single-item stackable slot with one more item from an adjacent chest
-		List chests = InventoryTools.getAdjacentInventories(worldObj, xCoord, yCoord, zCoord, TileEntityChest.class);
-		for( int slot = 0; slot < getSizeInventory(); slot++ )
+		List chests = InventoryTools.getAdjacentInventories(i, j, k, l, ab.class);
+		for( int slot = 0; slot < a(); slot++ )
 		{
-			ItemStack stack = getStackInSlot(slot);
-			if( stack != null && stack.isStackable() && stack.stackSize == 1 )
+			aan stack = k_(slot);
+			if( stack != null && stack.c() && stack.a == 1 )
 			{
 				for( Iterator it = chests.iterator(); it.hasNext(); )
 				{
-					IInventory inv = (IInventory) it.next();
-					ItemStack request = InventoryTools.removeOneItem(inv, stack);
+					io inv = (io) it.next();
+					aan request = InventoryTools.removeOneItem(inv, stack);
 					if( request != null )
 					{
-						stack.stackSize++;
+						stack.a++;
 						break;
 					}
 				}
-				if( stack.stackSize > 1 )
+				if( stack.a > 1 )
 					break;
 			}
 		}
 	}
 
 	@Override
-	public boolean addItem(ItemStack stack, boolean doAdd, Orientations from)
+	public boolean addItem(aan stack, boolean doAdd, Orientations from)
 	{
 
-		if( stack == null || !stack.isStackable() || stack.stackSize <= 0 )
+		if( stack == null || !stack.c() || stack.a <= 0 )
 			return false;
 
 		List slots = new ArrayList();
-		for( int i = 0; i < craftMatrix.getSizeInventory(); i++ )
+		for( int i = 0; i < craftMatrix.a(); i++ )
 		{
-			ItemStack slot = craftMatrix.getStackInSlot(i);
-			if( slot != null && slot.isItemEqual(stack) )
+			aan slot = craftMatrix.k_(i);
+			if( slot != null && slot.a(stack) )
 				slots.add(slot);
 		}
 		if( !slots.isEmpty() )
 		{
 			boolean added = false;
-			while (stack.stackSize > 0)
+			while (stack.a > 0)
 			{
 				ItemStackSizeSorter.sort(slots);
-				ItemStack slot = (ItemStack) slots.get(0);
-				if( slot.stackSize >= slot.getMaxStackSize() )
+				aan slot = (aan) slots.get(0);
+				if( slot.a >= slot.b() )
 					return added;
 
 				if( !doAdd )
 					return true;
 
-				slot.stackSize++;
-				stack.stackSize--;
+				slot.a++;
+				stack.a--;
 				added = true;
 			}
 			return true;
@@ -206,29 +206,29 @@ public class TileRollingMachine
 	}
 
 	@Override
-	public ItemStack extractItem(boolean doRemove, Orientations from)
+	public aan extractItem(boolean doRemove, Orientations from)
 	{
 		return extractItem(doRemove, from, false);
 	}
 
-	public ItemStack extractItem(boolean doRemove, Orientations from, boolean removeLast)
+	public aan extractItem(boolean doRemove, Orientations from, boolean removeLast)
 	{
-		InventoryCrafting matrix = new InventoryCrafting(new RollingContainer(), 3, 3);
-		for( int i = 0; i < craftMatrix.getSizeInventory(); i++ )
+		ahn matrix = new ahn(new RollingContainer(), 3, 3);
+		for( int i = 0; i < craftMatrix.a(); i++ )
 		{
-			ItemStack slot = craftMatrix.getStackInSlot(i);
+			aan slot = craftMatrix.k_(i);
 			if( slot != null )
-				matrix.setInventorySlotContents(i, slot.copy());
+				matrix.a(i, slot.k());
 			if( !removeLast )
-				matrix.decrStackSize(i, 1);
+				matrix.a(i, 1);
 		}
-		ItemStack result = RollingMachineCraftingManager.getInstance().findMatchingRecipe(matrix);
+		aan result = RollingMachineCraftingManager.getInstance().findMatchingRecipe(matrix);
 		if( result != null )
 		{
 			if( doRemove )
 			{
-				for( int i = 0; i < craftMatrix.getSizeInventory(); i++ )
-					craftMatrix.decrStackSize(i, 1);
+				for( int i = 0; i < craftMatrix.a(); i++ )
+					craftMatrix.a(i, 1);
 			}
 		}
 		return result;
@@ -240,7 +240,7 @@ public class TileRollingMachine
 	 */
 	public boolean canMakeMore()
 	{
-		ItemStack result = extractItem(false, Orientations.Unknown, false);
+		aan result = extractItem(false, Orientations.Unknown, false);
 		return result != null;
 	}
 

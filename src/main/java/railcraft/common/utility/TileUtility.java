@@ -6,12 +6,12 @@ import railcraft.common.RailcraftBlocks;
 import railcraft.common.RailcraftTileEntity;
 import railcraft.common.rails.ItemRail;
 
-import unnamed.Block;
+import unnamed.pb;
 import unnamed.BlockUtil;
-import unnamed.EntityLivingBase;
-import unnamed.EntityPlayer;
-import unnamed.ItemStack;
-import unnamed.World;
+import unnamed.acq;
+import unnamed.yw;
+import unnamed.aan;
+import unnamed.xd;
 
 public abstract class TileUtility
     extends RailcraftTileEntity
@@ -24,20 +24,20 @@ public abstract class TileUtility
         this.type = type;
     }
 
-    public boolean blockActivated(World world, int x, int y, int z, EntityPlayer player)
+    public boolean blockActivated(xd world, int x, int y, int z, yw player)
     {
-        if (player.isSneaking())
+        if (player.ah())
         {
             return false;
         }
-        ItemStack stack = player.getCurrentEquippedItem();
+        aan stack = player.av();
         if (stack != null)
         {
-            if (stack.getItem() instanceof ItemRail)
+            if (stack.a() instanceof ItemRail)
             {
                 return false;
             }
-            if (stack.itemID < Block.blocksList.length && BlockUtil.isBlockId(stack.itemID))
+            if (stack.c < pb.m.length && BlockUtil.isBlockId(stack.c))
             {
                 return false;
             }
@@ -45,12 +45,12 @@ public abstract class TileUtility
         return openGui(player);
     }
 
-    protected boolean openGui(EntityPlayer player)
+    protected boolean openGui(yw player)
     {
         return false;
     }
 
-    public Block getBlock()
+    public pb getBlock()
     {
         return RailcraftBlocks.getBlockUtility();
     }
@@ -72,17 +72,17 @@ public abstract class TileUtility
 
     public int getX()
     {
-        return xCoord;
+        return j;
     }
 
     public int getY()
     {
-        return yCoord;
+        return k;
     }
 
     public int getZ()
     {
-        return zCoord;
+        return l;
     }
 
     public boolean isPoweringTo(int side)
@@ -95,19 +95,19 @@ public abstract class TileUtility
         return false;
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(xd world, int x, int y, int z, acq entityliving)
     {
     }
 
-    public void onBlockRemoval(World world, int x, int y, int z)
+    public void onBlockRemoval(xd world, int x, int y, int z)
     {
     }
 
-    public void onNeighborBlockChange(World world, int x, int y, int z, int id)
+    public void onNeighborBlockChange(xd world, int x, int y, int z, int id)
     {
     }
 
-    public void randomDisplayTick(World world, Random rand)
+    public void randomDisplayTick(xd world, Random rand)
     {
     }
 

@@ -15,13 +15,13 @@ import railcraft.common.api.GeneralTools;
 import railcraft.common.api.ICrowbarTarget;
 import railcraft.common.modules.ModuleIC2;
 
-import unnamed.Block;
+import unnamed.pb;
 import unnamed.BlockUtil;
-import unnamed.EntityLivingBase;
-import unnamed.EntityPlayer;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
-import unnamed.World;
+import unnamed.acq;
+import unnamed.yw;
+import unnamed.aan;
+import unnamed.ady;
+import unnamed.xd;
 
 public abstract class TileUtilityEnergy
     extends TileUtilityItem
@@ -62,7 +62,7 @@ public abstract class TileUtilityEnergy
     }
 
     @Override
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entityliving)
+    public void onBlockPlacedBy(xd world, int x, int y, int z, acq entityliving)
     {
         if (Railcraft.gameIsNotHost())
         {
@@ -73,34 +73,34 @@ public abstract class TileUtilityEnergy
 
     protected void countUpgrades()
     {
-        ItemStack storage = ic2.api.Items.getItem("energyStorageUpgrade");
-        ItemStack overclocker = ic2.api.Items.getItem("overclockerUpgrade");
-        ItemStack transformer = ic2.api.Items.getItem("transformerUpgrade");
-        ItemStack lapotron = ModuleIC2.getLapotronUpgrade();
+        aan storage = ic2.api.Items.getItem("energyStorageUpgrade");
+        aan overclocker = ic2.api.Items.getItem("overclockerUpgrade");
+        aan transformer = ic2.api.Items.getItem("transformerUpgrade");
+        aan lapotron = ModuleIC2.getLapotronUpgrade();
         storageUpgrades = 0;
         overclockerUpgrades = 0;
         transformerUpgrades = 0;
         lapotronUpgrades = 0;
         for (int i = 2; i < 6; i++)
         {
-            ItemStack stack = getStackInSlot(i);
+            aan stack = k_(i);
             if (stack != null)
             {
-                if (storage != null && stack.isItemEqual(storage))
+                if (storage != null && stack.a(storage))
                 {
-                    storageUpgrades += stack.stackSize;
+                    storageUpgrades += stack.a;
                 }
-                else if (overclocker != null && stack.isItemEqual(overclocker))
+                else if (overclocker != null && stack.a(overclocker))
                 {
-                    overclockerUpgrades += stack.stackSize;
+                    overclockerUpgrades += stack.a;
                 }
-                else if (transformer != null && stack.isItemEqual(transformer))
+                else if (transformer != null && stack.a(transformer))
                 {
-                    transformerUpgrades += stack.stackSize;
+                    transformerUpgrades += stack.a;
                 }
-                else if (lapotron != null && stack.isItemEqual(lapotron))
+                else if (lapotron != null && stack.a(lapotron))
                 {
-                    lapotronUpgrades += stack.stackSize;
+                    lapotronUpgrades += stack.a;
                 }
             }
         }
@@ -115,9 +115,9 @@ public abstract class TileUtilityEnergy
     }
 
     @Override
-    public void onInventoryChanged()
+    public void j()
     {
-        super.onInventoryChanged();
+        super.j();
         countUpgrades();
     }
 
@@ -126,7 +126,7 @@ public abstract class TileUtilityEnergy
         return true;
     }
 
-    public void updateEntity()
+    public void n_()
     {
         update++;
         if (Railcraft.gameIsNotHost())
@@ -143,20 +143,20 @@ public abstract class TileUtilityEnergy
         if (Railcraft.gameIsServer() && prevEnergy != energy && update % 4 == 0)
         {
             prevEnergy = energy;
-            worldObj.markBlockForUpdate(
-                    xCoord,
-                    yCoord,
-                    zCoord);
+            i.k(
+                    j,
+                    k,
+                    l);
         }
 
-        if (contents[0] != null && contents[0].getItem() instanceof IElectricItem && energy > 0)
+        if (contents[0] != null && contents[0].a() instanceof IElectricItem && energy > 0)
         {
             energy -= ElectricItem.charge(contents[0], energy, 2, false, false);
         }
-        ItemStack battery = getStackInSlot(1);
+        aan battery = k_(1);
         if (battery != null &&
-            battery.getItem() instanceof IElectricItem &&
-            ((IElectricItem) battery.getItem()).canProvideEnergy() &&
+            battery.a() instanceof IElectricItem &&
+            ((IElectricItem) battery.a()).canProvideEnergy() &&
             energy < capacity)
         {
             energy += ElectricItem.discharge(battery, capacity - energy, 2, false, false);
@@ -169,19 +169,19 @@ public abstract class TileUtilityEnergy
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void b(ady nbttagcompound)
     {
-        super.writeToNBT(nbttagcompound);
-        nbttagcompound.setInteger("energy", energy);
-        nbttagcompound.setShort("facing", (short) facing);
+        super.b(nbttagcompound);
+        nbttagcompound.a("energy", energy);
+        nbttagcompound.a("facing", (short) facing);
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void a(ady nbttagcompound)
     {
-        super.readFromNBT(nbttagcompound);
-        energy = nbttagcompound.getInteger("energy");
-        facing = (byte) nbttagcompound.getShort("facing");
+        super.a(nbttagcompound);
+        energy = nbttagcompound.f("energy");
+        facing = (byte) nbttagcompound.e("facing");
         countUpgrades();
         update = GeneralTools.getRand().nextInt();
     }
@@ -207,7 +207,7 @@ public abstract class TileUtilityEnergy
     }
 
     @Override
-    public boolean onCrowbarClick(EntityPlayer player, World world, int x, int y, int z, byte side)
+    public boolean onCrowbarClick(yw player, xd world, int x, int y, int z, byte side)
     {
         if (facing == side)
         {
@@ -221,7 +221,7 @@ public abstract class TileUtilityEnergy
     }
 
     @Override
-    public boolean wrenchCanSetFacing(EntityPlayer entityPlayer, int side)
+    public boolean wrenchCanSetFacing(yw entityPlayer, int side)
     {
         if (facing == side)
         {
@@ -242,15 +242,15 @@ public abstract class TileUtilityEnergy
         if (facing != side)
         {
             facing = (byte) side;
-            if (worldObj != null)
+            if (i != null)
             {
-                worldObj.markBlockForUpdate(xCoord, yCoord, zCoord);
+                i.k(j, k, l);
             }
         }
     }
 
     @Override
-    public boolean wrenchCanRemove(EntityPlayer entityPlayer)
+    public boolean wrenchCanRemove(yw entityPlayer)
     {
         return true;
     }
@@ -268,14 +268,14 @@ public abstract class TileUtilityEnergy
         {
             return false;
         }
-        return isPoweringTo(worldObj, xCoord, yCoord, zCoord, side);
+        return isPoweringTo(i, j, k, l, side);
     }
 
-    public static boolean isPoweringTo(World world, int x, int y, int z, int side)
+    public static boolean isPoweringTo(xd world, int x, int y, int z, int side)
     {
         int opSide = GeneralTools.getOppositeSide(side);
         int id = GeneralTools.getBlockIdOnSide(world, x, y, z, opSide);
-        if (!BlockUtil.isBlockId(id) && id != Block.av.blockID)
+        if (!BlockUtil.isBlockId(id) && id != pb.av.bO)
         {
             return false;
         }
@@ -293,16 +293,16 @@ public abstract class TileUtilityEnergy
         if (powered ^ p)
         {
             powered = p;
-            int x = xCoord, y = yCoord, z = zCoord;
-            if (worldObj != null)
+            int x = j, y = k, z = l;
+            if (i != null)
             {
-                worldObj.notifyBlocksOfNeighborChange(x, y, z, getBlock().blockID);
-                worldObj.notifyBlocksOfNeighborChange(x + 1, y, z, getBlock().blockID);
-                worldObj.notifyBlocksOfNeighborChange(x - 1, y, z, getBlock().blockID);
-                worldObj.notifyBlocksOfNeighborChange(x, y, z + 1, getBlock().blockID);
-                worldObj.notifyBlocksOfNeighborChange(x, y, z - 1, getBlock().blockID);
-                worldObj.notifyBlocksOfNeighborChange(x, y - 1, z, getBlock().blockID);
-                worldObj.notifyBlocksOfNeighborChange(x, y + 1, z, getBlock().blockID);
+                i.j(x, y, z, getBlock().bO);
+                i.j(x + 1, y, z, getBlock().bO);
+                i.j(x - 1, y, z, getBlock().bO);
+                i.j(x, y, z + 1, getBlock().bO);
+                i.j(x, y, z - 1, getBlock().bO);
+                i.j(x, y - 1, z, getBlock().bO);
+                i.j(x, y + 1, z, getBlock().bO);
             }
         }
     }

@@ -1,68 +1,68 @@
 package railcraft.common.utility;
 
-import unnamed.EntityPlayer;
-import unnamed.IInventory;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
-import unnamed.NBTTagList;
+import unnamed.yw;
+import unnamed.io;
+import unnamed.aan;
+import unnamed.ady;
+import unnamed.no;
 
 public abstract class TileUtilityItem
         extends TileUtility
-        implements IInventory {
+        implements io {
 
-    protected ItemStack[] contents;
+    protected aan[] contents;
     private final String name;
 
     protected TileUtilityItem(EnumUtility type, String name, int invSize) {
         super(type);
-        contents = new ItemStack[invSize];
+        contents = new aan[invSize];
         this.name = name;
     }
 
     @Override
-    public String getInvName() {
+    public String c() {
         return name;
     }
 
     @Override
-    public boolean isUseableByPlayer(EntityPlayer entityplayer)
+    public boolean a_(yw entityplayer)
     {
         return true;
     }
 
     @Override
-    public void openChest()
+    public void e()
     {
     }
 
     @Override
-    public void closeChest()
+    public void f()
     {
     }
 
     @Override
-    public int getSizeInventory() {
+    public int a() {
         return contents.length;
     }
 
     @Override
-    public ItemStack decrStackSize(int i, int j)
+    public aan a(int i, int j)
     {
         if (contents[i] != null)
         {
-            if (contents[i].stackSize <= j)
+            if (contents[i].a <= j)
             {
-                ItemStack itemstack = contents[i];
+                aan itemstack = contents[i];
                 contents[i] = null;
-                onInventoryChanged();
+                j();
                 return itemstack;
             }
-            ItemStack itemstack1 = contents[i].splitStack(j);
-            if (contents[i].stackSize == 0)
+            aan itemstack1 = contents[i].a(j);
+            if (contents[i].a == 0)
             {
                 contents[i] = null;
             }
-            onInventoryChanged();
+            j();
             return itemstack1;
         }
         else
@@ -72,66 +72,66 @@ public abstract class TileUtilityItem
     }
 
     @Override
-    public int getInventoryStackLimit()
+    public int d()
     {
         return 64;
     }
 
     @Override
-    public ItemStack getStackInSlot(int i) {
+    public aan k_(int i) {
         return contents[i];
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound)
+    public void a(ady nbttagcompound)
     {
-        super.readFromNBT(nbttagcompound);
-        NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
-        contents = new ItemStack[getSizeInventory()];
-        for(int i = 0; i < nbttaglist.tagCount(); i++)
+        super.a(nbttagcompound);
+        no nbttaglist = nbttagcompound.n("Items");
+        contents = new aan[a()];
+        for(int i = 0; i < nbttaglist.d(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.tagAt(i);
-            int j = nbttagcompound1.getByte("Slot") & 0xff;
+            ady nbttagcompound1 = (ady)nbttaglist.a(i);
+            int j = nbttagcompound1.d("Slot") & 0xff;
             if(j >= 0 && j < contents.length)
             {
-                contents[j] = ItemStack.loadItemStackFromNBT(nbttagcompound1);
+                contents[j] = aan.a(nbttagcompound1);
             }
         }
 
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound)
+    public void b(ady nbttagcompound)
     {
-        super.writeToNBT(nbttagcompound);
-        NBTTagList nbttaglist = new NBTTagList();
+        super.b(nbttagcompound);
+        no nbttaglist = new no();
         for(int i = 0; i < contents.length; i++)
         {
             if(contents[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setByte("Slot", (byte)i);
-                contents[i].writeToNBT(nbttagcompound1);
-                nbttaglist.appendTag(nbttagcompound1);
+                ady nbttagcompound1 = new ady();
+                nbttagcompound1.a("Slot", (byte)i);
+                contents[i].b(nbttagcompound1);
+                nbttaglist.a(nbttagcompound1);
             }
         }
 
-        nbttagcompound.setTag("Items", nbttaglist);
+        nbttagcompound.a("Items", nbttaglist);
     }
 
     @Override
-    public void setInventorySlotContents(int i, ItemStack itemstack)
+    public void a(int i, aan itemstack)
     {
         contents[i] = itemstack;
-        if(itemstack != null && itemstack.stackSize > getInventoryStackLimit())
+        if(itemstack != null && itemstack.a > d())
         {
-            itemstack.stackSize = getInventoryStackLimit();
+            itemstack.a = d();
         }
-        onInventoryChanged();
+        j();
     }
 
     @Override
-    public ItemStack getStackInSlotOnClosing(int slot)
+    public aan b(int slot)
     {
         return null;
     }
