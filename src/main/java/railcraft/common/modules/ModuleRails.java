@@ -1,6 +1,8 @@
 package railcraft.common.modules;
 
+import railcraft.Railcraft;
 import railcraft.common.RailcraftBlocks;
+import railcraft.common.RailcraftLanguage;
 import railcraft.common.RailcraftRails;
 import railcraft.common.rails.BlockFenceReplacement;
 import railcraft.common.rails.EnumTrack;
@@ -12,6 +14,10 @@ public class ModuleRails extends RailcraftModule {
     @Override
     public void initializeModule() {
         RailcraftBlocks.registerBlockTrack();
+        RailcraftBlocks.registerBlockRailElevator();
+        if (RailcraftBlocks.getBlockRailElevator() != null) {
+            Railcraft.addName(RailcraftBlocks.getBlockRailElevator(), RailcraftLanguage.getTranslatedString("track.elevator"));
+        }
         if (RailcraftBlocks.getBlockTrack() != null) {
             RailcraftRails.registerRail(EnumTrack.BOARDING);
             RailcraftRails.registerRail(EnumTrack.HOLDING);
@@ -27,6 +33,8 @@ public class ModuleRails extends RailcraftModule {
             RailcraftRails.registerRail(EnumTrack.DISEMBARK);
             RailcraftRails.registerRail(EnumTrack.GATED);
             RailcraftRails.registerRail(EnumTrack.GATED_ONEWAY);
+            RailcraftRails.registerRail(EnumTrack.LAUNCHER);
+            RailcraftRails.registerRail(EnumTrack.PRIMING);
 
             // Free the original block's slot before registering the replacement
             pb.m[pb.aZ.bO] = null;

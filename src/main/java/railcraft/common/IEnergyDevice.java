@@ -1,0 +1,10 @@
+package railcraft.common;
+
+public interface IEnergyDevice {
+
+    int getEnergy();
+
+    int getCapacity();
+
+    int getEnergyBarScaled(int scale);
+}

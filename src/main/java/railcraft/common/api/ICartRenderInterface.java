@@ -1,0 +1,10 @@
+package railcraft.common.api;
+
+import unnamed.pb;
+
+public interface ICartRenderInterface {
+
+    pb getBlock();
+
+    int getBlockMetadata();
+}

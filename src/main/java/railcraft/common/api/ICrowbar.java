@@ -1,0 +1,4 @@
+package railcraft.common.api;
+
+public interface ICrowbar {
+}

@@ -1,0 +1,6 @@
+package railcraft.common.api;
+
+public interface ILinkableCart {
+
+    boolean isLinkable();
+}

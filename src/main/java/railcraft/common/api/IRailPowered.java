@@ -1,0 +1,10 @@
+package railcraft.common.api;
+
+public interface IRailPowered {
+
+    public boolean isPowered();
+
+    public void setPowered(boolean powered);
+
+    public int getPowerPropagation();
+}

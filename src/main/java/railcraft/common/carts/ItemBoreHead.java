@@ -1,0 +1,21 @@
+package railcraft.common.carts;
+
+import forge.ITextureProvider;
+
+import unnamed.yr;
+
+public class ItemBoreHead extends yr implements ITextureProvider {
+
+    public ItemBoreHead(int id, int damage, int icon, String name) {
+        super(id);
+        f(damage);
+        d(1);
+        e(icon);
+        a(name);
+    }
+
+    @Override
+    public String getTextureFile() {
+        return "/railcraft/textures/railcraft.png";
+    }
+}

@@ -1,0 +1,8 @@
+package railcraft.common.carts;
+
+public class ItemTunnelBore extends ItemCart {
+
+    public ItemTunnelBore(int id) {
+        super(id, EnumCart.BORE);
+    }
+}

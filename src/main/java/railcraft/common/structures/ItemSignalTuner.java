@@ -1,0 +1,57 @@
+package railcraft.common.structures;
+
+import railcraft.common.ItemRC;
+import railcraft.common.api.WorldCoordinate;
+
+import unnamed.aan;
+import unnamed.kw;
+import unnamed.xd;
+import unnamed.yw;
+
+/**
+ * Links a receiver box, switch motor or distant signal to the controller box clicked before it.
+ */
+public class ItemSignalTuner extends ItemRC {
+
+    private WorldCoordinate first;
+
+    public ItemSignalTuner(int id) {
+        super(id);
+        d(1);
+        e(7 + 16 * 9);
+        a("signalTuner");
+    }
+
+    protected boolean isFirst(kw tile) {
+        return tile instanceof TileStructureControllerBox;
+    }
+
+    protected boolean isSecond(kw tile) {
+        return tile instanceof TileStructureSignal && !isBlockSignal(tile);
+    }
+
+    protected static boolean isBlockSignal(kw tile) {
+        return tile instanceof TileStructureSignal && (tile.i() == EnumStructure.BLOCK_SIGNAL.getId() || tile.i() == EnumStructure.DUAL_HEAD_BLOCK_SIGNAL.getId());
+    }
+
+    protected void link(xd world, TileStructureSignal tile, WorldCoordinate to) {
+        tile.link = to;
+    }
+
+    @Override
+    public boolean a(aan stack, yw player, xd world, int x, int y, int z, int side) {
+        kw tile = world.b(x, y, z);
+        if (first != null && isSecond(tile)) {
+            link(world, (TileStructureSignal) tile, first);
+            first = null;
+            player.b("Pairing Complete");
+            return true;
+        }
+        if (isFirst(tile)) {
+            first = new WorldCoordinate(world.t.g, x, y, z);
+            player.b("Pairing Started");
+            return true;
+        }
+        return false;
+    }
+}

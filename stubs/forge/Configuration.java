@@ -1,0 +1,121 @@
+// Stand-in for Forge's Configuration (host not available here).
+package forge;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+import unnamed.pb;
+
+public class Configuration {
+
+    public static final String CATEGORY_GENERAL = "general";
+    public static final String CATEGORY_BLOCK = "block";
+    public static final String CATEGORY_ITEM = "item";
+    public Map categories = new TreeMap();
+    private final File file;
+
+    public Configuration(File file) {
+        this.file = file;
+        categories.put(CATEGORY_GENERAL, new TreeMap());
+        categories.put(CATEGORY_BLOCK, new TreeMap());
+        categories.put(CATEGORY_ITEM, new TreeMap());
+    }
+
+    public Property getOrCreateBlockIdProperty(String key, int defaultId) {
+        Map block = (Map) categories.get(CATEGORY_BLOCK);
+        if (block != null && block.containsKey(key)) {
+            return (Property) block.get(key);
+        }
+        for (int id = pb.m.length - 1; id > 0 && pb.m[defaultId] != null; id--) {
+            if (pb.m[id] == null) {
+                defaultId = id;
+            }
+        }
+        return getOrCreateIntProperty(key, CATEGORY_BLOCK, defaultId);
+    }
+
+    public Property getOrCreateIntProperty(String key, String category, int defaultValue) {
+        return getOrCreateProperty(key, category, Integer.toString(defaultValue));
+    }
+
+    public Property getOrCreateBooleanProperty(String key, String category, boolean defaultValue) {
+        return getOrCreateProperty(key, category, Boolean.toString(defaultValue));
+    }
+
+    public Property getOrCreateProperty(String key, String category, String defaultValue) {
+        Map props = (Map) categories.get(category);
+        if (props == null) {
+            categories.put(category, props = new TreeMap());
+        }
+        if (!props.containsKey(key)) {
+            Property prop = new Property();
+            prop.name = key;
+            prop.value = defaultValue;
+            props.put(key, prop);
+        }
+        return (Property) props.get(key);
+    }
+
+    public void load() {
+        try {
+            if (!file.exists()) {
+                return;
+            }
+            BufferedReader in = new BufferedReader(new FileReader(file));
+            Map props = null;
+            for (String line; (line = in.readLine()) != null;) {
+                line = line.trim();
+                int eq = line.indexOf('=');
+                if (line.startsWith("#") || line.length() == 0) {
+                    continue;
+                } else if (line.endsWith("{")) {
+                    String name = line.substring(0, line.length() - 1).trim();
+                    if ((props = (Map) categories.get(name)) == null) {
+                        categories.put(name, props = new TreeMap());
+                    }
+                } else if (line.equals("}")) {
+                    props = null;
+                } else if (props != null && eq > 0) {
+                    Property prop = new Property();
+                    prop.name = line.substring(0, eq).trim();
+                    prop.value = line.substring(eq + 1);
+                    props.put(prop.name, prop);
+                }
+            }
+            in.close();
+        } catch (IOException e) {
+            throw new RuntimeException("Cannot read " + file, e);
+        }
+    }
+
+    public void save() {
+        try {
+            if (file.getParentFile() != null) {
+                file.getParentFile().mkdirs();
+            }
+            Writer out = new FileWriter(file);
+            out.write("# Configuration file\r\n# Generated on " + DateFormat.getInstance().format(new Date()) + "\r\n\r\n");
+            for (Iterator it = categories.entrySet().iterator(); it.hasNext();) {
+                Map.Entry category = (Map.Entry) it.next();
+                out.write("####################\r\n# " + category.getKey() + " \r\n####################\r\n\r\n");
+                out.write(category.getKey() + " {\r\n");
+                for (Object o : ((Map) category.getValue()).values()) {
+                    out.write("   " + ((Property) o).name + "=" + ((Property) o).value + "\r\n");
+                }
+                out.write("}\r\n\r\n");
+            }
+            out.close();
+        } catch (IOException e) {
+            throw new RuntimeException("Cannot write " + file, e);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+// Stand-in for Forge's MinecraftForge (host not available here).
+package forge;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BaseMod;
+import unnamed.aan;
+import unnamed.ama;
+import unnamed.pb;
+import unnamed.yr;
+
+public class MinecraftForge {
+
+    public static final List oreHandlers = new ArrayList();
+    public static final Map oreDict = new LinkedHashMap();
+    public static final Map minecarts = new LinkedHashMap();
+    public static final Map harvestLevels = new HashMap();
+    public static final Map guiHandlers = new HashMap();
+    public static final Map entities = new HashMap();
+
+    static {
+        registerMinecart(ama.class, 0, new aan(yr.az));
+        registerMinecart(ama.class, 1, new aan(yr.aN));
+        registerMinecart(ama.class, 2, new aan(yr.aO));
+    }
+
+    public static void registerOreHandler(IOreHandler handler) {
+        oreHandlers.add(handler);
+        for (Iterator it = oreDict.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            for (Object ore : (List) e.getValue()) {
+                handler.registerOre((String) e.getKey(), (aan) ore);
+            }
+        }
+    }
+
+    public static void registerOre(String oreClass, aan ore) {
+        if (!oreDict.containsKey(oreClass)) {
+            oreDict.put(oreClass, new ArrayList());
+        }
+        ((List) oreDict.get(oreClass)).add(ore);
+        for (Object h : oreHandlers) {
+            ((IOreHandler) h).registerOre(oreClass, ore);
+        }
+    }
+
+    public static List getOreClass(String oreClass) {
+        return (List) oreDict.get(oreClass);
+    }
+
+    public static void registerCraftingHandler(ICraftingHandler handler) {
+        ForgeHooks.craftingHandlers.add(handler);
+    }
+
+    public static void registerEntityInteractHandler(IEntityInteractHandler handler) {
+        ForgeHooks.entityInteractHandlers.add(handler);
+    }
+
+    public static void registerChunkLoadHandler(IChunkLoadHandler handler) {
+        ForgeHooks.chunkLoadHandlers.add(handler);
+    }
+
+    public static void registerConnectionHandler(IConnectionHandler handler) {
+        ForgeHooks.connectionHandlers.add(handler);
+    }
+
+    public static void setGuiHandler(BaseMod mod, IGuiHandler handler) {
+        guiHandlers.put(mod, handler);
+    }
+
+    public static IGuiHandler getGuiHandler(BaseMod mod) {
+        return (IGuiHandler) guiHandlers.get(mod);
+    }
+
+    public static void registerMinecart(Class cart, aan item) {
+        registerMinecart(cart, 0, item);
+    }
+
+    public static void registerMinecart(Class cart, int type, aan item) {
+        minecarts.put(Arrays.asList(cart, type), item);
+    }
+
+    public static aan getItemForCart(Class cart) {
+        return getItemForCart(cart, 0);
+    }
+
+    public static aan getItemForCart(Class cart, int type) {
+        aan item = (aan) minecarts.get(Arrays.asList(cart, type));
+        return item == null ? null : item.k();
+    }
+
+    public static Class getCartClassForItem(aan item) {
+        for (Iterator it = minecarts.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            if (((aan) e.getValue()).a(item)) {
+                return (Class) ((List) e.getKey()).get(0);
+            }
+        }
+        return null;
+    }
+
+    public static int getCartTypeForItem(aan item) {
+        for (Iterator it = minecarts.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            if (((aan) e.getValue()).a(item)) {
+                return ((Integer) ((List) e.getKey()).get(1)).intValue();
+            }
+        }
+        return -1;
+    }
+
+    public static void setBlockHarvestLevel(pb block, int meta, String tool, int level) {
+        harvestLevels.put(Arrays.asList(block.bO, meta, tool), level);
+    }
+
+    public static void setBlockHarvestLevel(pb block, String tool, int level) {
+        setBlockHarvestLevel(block, -1, tool, level);
+    }
+
+    public static int getBlockHarvestLevel(pb block, int meta, String tool) {
+        Integer level = (Integer) harvestLevels.get(Arrays.asList(block.bO, meta, tool));
+        return level != null || meta < 0 ? (level == null ? -1 : level) : getBlockHarvestLevel(block, -1, tool);
+    }
+
+    public static void registerEntity(Class entity, NetworkMod mod, int id, int range, int frequency, boolean velocity) {
+        entities.put(entity, id);
+    }
+}

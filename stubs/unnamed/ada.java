@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.2.5 WorldProvider (host not available here).
+package unnamed;
+
+public class ada {
+
+    public int g;
+}

@@ -1,0 +1,5 @@
+// Stand-in for ModelMinecart (host not available here).
+package unnamed;
+
+public class adt extends ho {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.2.5 PlayerCapabilities (host not available here).
+package unnamed;
+
+public class wq {
+
+    public boolean a, b, c, d;
+}
