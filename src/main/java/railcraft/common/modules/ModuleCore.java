@@ -19,10 +19,7 @@ import railcraft.common.carts.ItemCart;
 import railcraft.common.network.RailcraftConnectionHandler;
 import railcraft.common.orehandlers.CoreOreHandler;
 
-import unnamed.ModLoader;
 import unnamed.aan;
-import unnamed.ama;
-import unnamed.pb;
 
 public class ModuleCore extends RailcraftModule {
 
@@ -36,12 +33,12 @@ public class ModuleCore extends RailcraftModule {
         MinecraftForge.registerOreHandler(new CoreOreHandler());
         RailcraftToolItems.registerCrowbar();
 
-        registerCart("chest", EntityCartChest.class, "Chestcart", EnumCart.CHEST, pb.au);
-        registerCart("work", EntityCartWork.class, "Workcart", EnumCart.WORK, pb.ay);
-        registerCart("tnt", EntityCartTNT.class, "TNTcart", EnumCart.TNT, pb.am);
+        registerCart("chest", EntityCartChest.class, "Chestcart", EnumCart.CHEST);
+        registerCart("work", EntityCartWork.class, "Workcart", EnumCart.WORK);
+        registerCart("tnt", EntityCartTNT.class, "TNTcart", EnumCart.TNT);
     }
 
-    private static void registerCart(String tag, Class cart, String name, EnumCart type, pb contents) {
+    private static void registerCart(String tag, Class cart, String name, EnumCart type) {
         int entityId = RailcraftConfig.getEntityId("entity.cart." + tag);
         int id = RailcraftConfig.getItemId("item.cart." + tag);
         if (entityId > 0 && id > 0) {
@@ -49,8 +46,6 @@ public class ModuleCore extends RailcraftModule {
             aan stack = new aan(new ItemCart(id, type));
             MinecraftForge.registerMinecart(cart, stack);
             Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
-            ModLoader.addRecipe(stack, new Object[]{"C", "M", 'C', contents, 'M', MinecraftForge.getItemForCart(ama.class, 0)});
-            ModLoader.addShapelessRecipe(new aan(contents), new Object[]{stack});
         }
     }
 }

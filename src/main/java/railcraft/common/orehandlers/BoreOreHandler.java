@@ -8,6 +8,7 @@ import railcraft.common.carts.EntityTunnelBore;
 
 import unnamed.ModLoader;
 import unnamed.aan;
+import unnamed.pb;
 import unnamed.vd;
 
 public class BoreOreHandler implements IOreHandler
@@ -19,7 +20,7 @@ public class BoreOreHandler implements IOreHandler
         if(ore == null) {
             return;
         }
-        if((Object) ore.a() instanceof vd) {
+        if(ore.c < pb.m.length && pb.m[ore.c] instanceof vd) {
             ModLoader.getLogger().log(Level.FINER, "Railcraft Automation Module: Ore Detected, adding to blocks Tunnel Bore can mine: {0}, id={1} meta={2}", new Object[]{oreClass, ore.c, ore.i()});
             EntityTunnelBore.addMineableBlock(ore.c, ore.i());
         }

@@ -1,0 +1,54 @@
+package railcraft;
+
+import static org.junit.Assert.*;
+
+import forge.MinecraftForge;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.Test;
+
+import railcraft.common.RailcraftBlocks;
+import railcraft.common.carts.EntityCartTank;
+import railcraft.common.modules.RailcraftModuleManager;
+import railcraft.common.modules.RailcraftModuleManager.Module;
+import railcraft.common.utility.EnumUtility;
+
+import unnamed.ModLoader;
+import unnamed.aan;
+import unnamed.fn;
+import unnamed.mod_Railcraft;
+import unnamed.yr;
+
+/** Job 2 with BuildCraft and IC2 present: their modules load and the tick integrates them once. */
+public class IntegrationTest {
+
+    @Test
+    public void modulesLoadAndIntegrateOnce() throws Exception {
+        ModLoader.loadMod("buildcraft.api.mod_BuildCraftFactory");
+        ModLoader.loadMod("unnamed.mod_IC2");
+        TestHost.start();
+        assertTrue(RailcraftModuleManager.isModuleLoaded(Module.BUILDCRAFT));
+        assertTrue(RailcraftModuleManager.isModuleLoaded(Module.IC2));
+        assertNotNull(RailcraftBlocks.getBlockBuildcraftTank());
+        assertNotNull(MinecraftForge.getItemForCart(EntityCartTank.class));
+        assertTrue(hasRecipeFor(MinecraftForge.getItemForCart(EntityCartTank.class)));
+        assertTrue(hasRecipeFor(EnumUtility.ENERGY_LOADER.getItem()));
+        int recipes = fn.a().b().size();
+        for (int i = 0; i < 20; i++) {
+            mod_Railcraft.instance.onTickInGame(1, Minecraft.a);
+        }
+        assertEquals(recipes, fn.a().b().size());
+        MinecraftForge.registerOre("ingotTin", new aan(yr.p));
+        assertEquals(recipes + 1, fn.a().b().size());
+    }
+
+    private static boolean hasRecipeFor(aan out) {
+        for (Object r : fn.a().b()) {
+            if (((fn.Recipe) r).a.a(out)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,123 @@
+package railcraft;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+
+import forge.MinecraftForge;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import railcraft.common.ChunkManager;
+import railcraft.common.RailcraftSaveData;
+import railcraft.common.RailcraftToolItems;
+import railcraft.common.api.EnumSignalAspect;
+import railcraft.common.carts.EntityTunnelBore;
+import railcraft.common.modules.RailcraftModuleManager;
+import railcraft.common.modules.RailcraftModuleManager.Module;
+import railcraft.common.rails.EnumTrack;
+import railcraft.common.utility.RollingMachineCraftingManager;
+
+import unnamed.ModLoader;
+import unnamed.aan;
+import unnamed.fn;
+import unnamed.je;
+import unnamed.mod_Railcraft;
+import unnamed.pb;
+import unnamed.vd;
+import unnamed.yr;
+
+/** Jobs 1 to 5 and 15: start, tick, fuel, config, language, ore dictionary. */
+public class StartTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestHost.start();
+    }
+
+    public static void main(String[] args) throws Exception {
+        ModLoader.main(args);
+        System.out.println("boarding=" + ModLoader.getName(EnumTrack.BOARDING.getItem()));
+    }
+
+    @Test
+    public void startWritesConfigAndRegistersModules() {
+        File dir = new File(TestHost.dir, "config/railcraft");
+        assertTrue(new File(dir, "railcraft.cfg").isFile() && new File(dir, "language.cfg").isFile());
+        for (Module m : new Module[]{Module.CORE, Module.FACTORY, Module.RAILS, Module.SIGNALS, Module.STRUCTURES, Module.AUTOMATION, Module.TRAIN}) {
+            assertTrue(m.name(), RailcraftModuleManager.isModuleLoaded(m));
+        }
+        assertFalse(RailcraftModuleManager.isModuleLoaded(Module.BUILDCRAFT));
+        assertFalse(RailcraftModuleManager.isModuleLoaded(Module.IC2));
+        assertTrue(ModLoader.inGameHooks.contains(mod_Railcraft.instance));
+        assertEquals("Boarding Track", ModLoader.getName(EnumTrack.BOARDING.getItem()));
+        assertEquals("no.such.tag", railcraft.common.RailcraftLanguage.getTranslatedString("no.such.tag"));
+    }
+
+    @Test
+    public void tickFlipsBlinkResetsAnchorsAndSaves() {
+        Minecraft mc = Minecraft.a;
+        boolean blink = EnumSignalAspect.isBlinkOn();
+        RailcraftSaveData.setData("k", "v");
+        ChunkManager.getInstance().registerAnchor(mc.f, 0, 64, 0);
+        Set chunks = new HashSet();
+        ChunkManager.getInstance().getHandler().addActiveChunks(mc.f, chunks);
+        assertFalse(chunks.isEmpty());
+        mc.f = new je();
+        for (int i = 0; i < 10; i++) {
+            mod_Railcraft.instance.onTickInGame(1, mc);
+        }
+        assertNotEquals(blink, EnumSignalAspect.isBlinkOn());
+        chunks.clear();
+        ChunkManager.getInstance().getHandler().addActiveChunks(mc.f, chunks);
+        assertTrue(chunks.isEmpty());
+        assertTrue(new File(TestHost.dir, "saves/" + mc.f.A().d() + "/railcraft.dat").isFile());
+    }
+
+    @Test
+    public void cokeIsFuel() {
+        assertEquals(3200, mod_Railcraft.instance.addFuel(RailcraftToolItems.getCoalCoke().c, 0));
+        assertEquals(0, mod_Railcraft.instance.addFuel(yr.m.bQ, 0));
+    }
+
+    @Test
+    public void editedConfigAndLanguageChangeTheNextStart() throws Exception {
+        File mc = Files.createTempDirectory("mc").toFile();
+        String first = TestHost.startProcess(mc, "railcraft.StartTest");
+        assertTrue(first, first.contains("boarding=Boarding Track"));
+        File cfg = new File(mc, "config/railcraft/railcraft.cfg"), lang = new File(mc, "config/railcraft/language.cfg");
+        String text = new String(Files.readAllBytes(cfg.toPath())).replaceAll("block.detector=\\d+", "block.detector=0")
+                .replace("signals=true", "signals=false");
+        Files.write(cfg.toPath(), text.getBytes());
+        Files.write(lang.toPath(), new String(Files.readAllBytes(lang.toPath())).replace("=Boarding Track", "=Quai").getBytes());
+        String second = TestHost.startProcess(mc, "railcraft.StartTest");
+        assertTrue(second, second.contains("boarding=Quai"));
+        assertTrue(count(second, "blocks") < count(first, "blocks"));
+        assertTrue(count(second, "recipes") < count(first, "recipes"));
+    }
+
+    private static int count(String out, String what) {
+        String s = out.substring(out.indexOf(what) + what.length() + 1);
+        return Integer.parseInt(s.substring(0, s.indexOf(',')));
+    }
+
+    @Test
+    public void oreDictionaryFeedsHandlers() {
+        int recipes = fn.a().b().size(), rolling = RollingMachineCraftingManager.getInstance().getRecipeList().size();
+        MinecraftForge.registerOre("ingotBronze", new aan(yr.p));
+        assertEquals(recipes + 1, fn.a().b().size());
+        assertEquals(yr.az.bQ, ((fn.Recipe) fn.a().b().get(recipes)).a.c);
+        pb ore = new vd(4000, 0);
+        assertFalse(EntityTunnelBore.isMineableBlock(4000, 0));
+        MinecraftForge.registerOre("oreCopper", new aan(ore));
+        assertTrue(EntityTunnelBore.isMineableBlock(4000, 0));
+        MinecraftForge.registerOre("ingotSteel", new aan(yr.o));
+        assertTrue(RollingMachineCraftingManager.getInstance().getRecipeList().size() > rolling);
+    }
+}

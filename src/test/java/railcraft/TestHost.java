@@ -1,0 +1,48 @@
+package railcraft;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+
+import net.minecraft.client.Minecraft;
+
+import unnamed.ModLoader;
+import unnamed.je;
+import unnamed.yw;
+
+/**
+ * Starts the mod once per test JVM through the host stand-in, as a user's start does.
+ */
+public class TestHost {
+
+    public static File dir;
+
+    public static void start() throws Exception {
+        if (dir == null) {
+            dir = Files.createTempDirectory("mc").toFile();
+            ModLoader.main(new String[]{dir.getPath()});
+        }
+    }
+
+    public static je world() {
+        return Minecraft.a.f;
+    }
+
+    public static yw player() {
+        return Minecraft.a.h;
+    }
+
+    /** Runs the start in a new JVM on the given folder; returns what it printed. */
+    public static String startProcess(File mcDir, String mainClass) throws Exception {
+        Process p = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), mainClass, mcDir.getPath())
+                .redirectErrorStream(true).start();
+        StringBuilder out = new StringBuilder();
+        BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+        for (String line; (line = in.readLine()) != null;) {
+            out.append(line).append('\n');
+        }
+        p.waitFor();
+        return out.toString();
+    }
+}
