@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.pb;
 
 public class Configuration {
 
@@ -28,27 +27,6 @@ public class Configuration {
         categories.put(CATEGORY_GENERAL, new TreeMap());
         categories.put(CATEGORY_BLOCK, new TreeMap());
         categories.put(CATEGORY_ITEM, new TreeMap());
-    }
-
-    public Property getOrCreateBlockIdProperty(String key, int defaultId) {
-        Map block = (Map) categories.get(CATEGORY_BLOCK);
-        if (block != null && block.containsKey(key)) {
-            return (Property) block.get(key);
-        }
-        for (int id = pb.m.length - 1; id > 0 && pb.m[defaultId] != null; id--) {
-            if (pb.m[id] == null) {
-                defaultId = id;
-            }
-        }
-        return getOrCreateIntProperty(key, CATEGORY_BLOCK, defaultId);
-    }
-
-    public Property getOrCreateIntProperty(String key, String category, int defaultValue) {
-        return getOrCreateProperty(key, category, Integer.toString(defaultValue));
-    }
-
-    public Property getOrCreateBooleanProperty(String key, String category, boolean defaultValue) {
-        return getOrCreateProperty(key, category, Boolean.toString(defaultValue));
     }
 
     public Property getOrCreateProperty(String key, String category, String defaultValue) {

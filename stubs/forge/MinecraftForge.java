@@ -50,10 +50,6 @@ public class MinecraftForge {
         }
     }
 
-    public static List getOreClass(String oreClass) {
-        return (List) oreDict.get(oreClass);
-    }
-
     public static void registerCraftingHandler(ICraftingHandler handler) {
         ForgeHooks.craftingHandlers.add(handler);
     }

@@ -4,8 +4,4 @@ package forge;
 import unnamed.BaseMod;
 
 public abstract class NetworkMod extends BaseMod {
-
-    public abstract boolean clientSideRequired();
-
-    public abstract boolean serverSideRequired();
 }

@@ -84,8 +84,4 @@ public class yr {
     public boolean onItemUseFirst(aan s, yw player, xd w, int x, int y, int z, int side) {
         return false;
     }
-
-    public void addCreativeItems(ArrayList list) {
-        list.add(new aan(this));
-    }
 }

@@ -12,16 +12,4 @@ public class LiquidSlot {
         this.liquidQty = liquidQty;
         this.capacity = capacity;
     }
-
-    public int getLiquidId() {
-        return liquidId;
-    }
-
-    public int getLiquidQty() {
-        return liquidQty;
-    }
-
-    public int getCapacity() {
-        return capacity;
-    }
 }

@@ -18,10 +18,6 @@ public class RailcraftSaveData {
     private static final Properties data = new Properties();
     private static boolean dirty;
 
-    public static String getData(String key) {
-        return data.getProperty(key);
-    }
-
     public static void setData(String key, String value) {
         data.setProperty(key, value);
         dirty = true;

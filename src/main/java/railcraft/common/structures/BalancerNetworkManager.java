@@ -12,10 +12,6 @@ public class BalancerNetworkManager {
     private static final Properties channels = new Properties();
     private static boolean dirty;
 
-    public static int getChannel(int channel) {
-        return Integer.parseInt(channels.getProperty(Integer.toString(channel), "0"));
-    }
-
     public static void setChannel(int channel, int value) {
         channels.setProperty(Integer.toString(channel), Integer.toString(value));
         dirty = true;

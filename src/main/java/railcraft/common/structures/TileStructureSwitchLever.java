@@ -11,7 +11,8 @@ public class TileStructureSwitchLever extends TileStructure {
 
     private boolean switched;
 
-    public boolean isSwitched() {
+    @Override
+    public boolean isPowering() {
         return switched;
     }
 

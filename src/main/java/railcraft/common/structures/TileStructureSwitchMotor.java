@@ -4,15 +4,6 @@ import railcraft.common.EnumGui;
 
 public class TileStructureSwitchMotor extends TileStructureReceiverBox {
 
-    public boolean isSwitched() {
-        return super.isPowering();
-    }
-
-    @Override
-    public boolean isPowering() {
-        return false;
-    }
-
     @Override
     protected EnumGui getGui() {
         return EnumGui.SWITCH_MOTOR;

@@ -16,8 +16,10 @@ import org.junit.Test;
 
 import railcraft.common.RailcraftBlocks;
 import railcraft.common.api.EnumSignalAspect;
+import railcraft.common.api.IRailPowered;
 import railcraft.common.api.ItemRegistry;
 import railcraft.common.api.WorldCoordinate;
+import railcraft.common.rails.EnumTrack;
 import railcraft.gui.GuiToggleButton;
 import railcraft.render.EnumStructureRenderer;
 
@@ -100,5 +102,18 @@ public class StructuresTest {
         assertEquals(5, ((TileStructurePost) w.b(9, 70, 9)).color);
         assertEquals(5, ((aan) b.getBlockDropped(w, 9, 70, 9, EnumStructure.METAL_POST.getId(), 0).get(0)).i());
         assertSame(EnumStructureRenderer.METAL_POST, MinecraftForgeClient.getItemRenderer(post.c));
+    }
+
+    @Test
+    public void switchLeverSwitchesTrackBeside() {
+        w.b(20, 70, 0, RailcraftBlocks.getBlockTrack().bO, 0);
+        w.a(20, 70, 0, EnumTrack.SWITCH.getBlockEntity());
+        w.b(21, 70, 0, b.bO, EnumStructure.SWITCH_LEVER.getId());
+        IRailPowered track = (IRailPowered) w.b(20, 70, 0);
+        assertFalse(track.isPowered());
+        b.b(w, 21, 70, 0, p);
+        assertTrue(track.isPowered());
+        b.b(w, 21, 70, 0, p);
+        assertFalse(track.isPowered());
     }
 }
