@@ -199,4 +199,30 @@ public class CartsTest {
         assertEquals("328:0 54:0 ", ids(c.getItemsDropped()));
         assertEquals("328:0 " + cube + ":0 ", ids(a.getItemsDropped()));
     }
+
+    @Test
+    public void boreMinesAheadOnlyWithHeadAndTntExplodesWhenFuseRunsOut() {
+        EntityTunnelBore bore = new EntityTunnelBore(w, 2000.5, 64, 2000.5);
+        w.a(bore);
+        w.b(2000, 64, 2001, pb.t.bO, 0);
+        w.b(2000, 65, 2001, pb.ap.bO, 0);
+        bore.J_();
+        assertEquals(pb.t.bO, w.a(2000, 64, 2001));
+        bore.a(0, new aan(new ItemBoreHeadIron(7900)));
+        bore.J_();
+        assertEquals(0, w.a(2000, 64, 2001));
+        assertEquals(pb.ap.bO, w.a(2000, 65, 2001));
+        assertEquals(0, bore.t, 0);
+        assertTrue(bore.k_(0).i() > 0);
+        EntityCartTNT tnt = new EntityCartTNT(w, 3000, 64, 3000);
+        w.a(tnt);
+        tnt.setFuse(2);
+        tnt.J_();
+        tnt.J_();
+        assertTrue(w.explosions.isEmpty());
+        tnt.setPrimed(true);
+        tnt.J_();
+        tnt.J_();
+        assertEquals(1, w.explosions.size());
+    }
 }

@@ -140,4 +140,12 @@ public class UtilitiesTest {
         fq kid = sp(new fq(w), 241, 64), pig = sp(new fq(w), 242, 64); kid.a = -1;
         tick(40); eq(0, 600, 1, kid.b, pig.b, f.k_(0).a);
     }
+    @Test public void unloadersEmptyCartsAboveByFilter() {
+        TileItemLoader u = put(260, ITEM_UNLOADER_ADVANCED); TileLiquidUnloader q = put(280, LIQUID_UNLOADER), r = put(300, LIQUID_UNLOADER);
+        u.a(9, s(yr.n, 1)); r.a(0, s(yr.ay, 1));
+        EntityCartChest c = sp(new EntityCartChest(w), 260, 65); c.a(0, s(yr.o, 3)); c.a(1, s(yr.n, 2));
+        EntityCartTank k = sp(new EntityCartTank(w), 280, 65), m = sp(new EntityCartTank(w), 300, 65);
+        k.fill(O, 1000, 8, true); m.fill(O, 1000, 8, true);
+        tick(1); eq(3, 1, 1, 950, 50, 1000, 0, c.k_(0).a, c.k_(1).a, u.k_(0).a, k.getLiquidQuantity(), q.getLiquidQuantity(), m.getLiquidQuantity(), r.getLiquidQuantity());
+    }
 }
