@@ -35,7 +35,7 @@ public class TestHost {
 
     /** Runs the start in a new JVM on the given folder; returns what it printed. */
     public static String startProcess(File mcDir, String mainClass) throws Exception {
-        Process p = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), mainClass, mcDir.getPath())
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), mainClass, mcDir.getPath())
                 .redirectErrorStream(true).start();
         StringBuilder out = new StringBuilder();
         BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
