@@ -35,14 +35,18 @@ public class InventoryTools {
         return null;
     }
 
+    public static aan moveItemStack(aan stack, io inv) {
+        return moveItemStack(stack, inv, inv.a());
+    }
+
     /**
-     * Adds the stack to the inventory, filling matching stacks first.
+     * Adds the stack to the inventory's first slots, filling matching stacks first.
      * @return what did not fit, or null
      */
-    public static aan moveItemStack(aan stack, io inv) {
+    public static aan moveItemStack(aan stack, io inv, int slots) {
         aan rest = stack.k();
         for (int pass = 0; pass < 2; pass++) {
-            for (int i = 0; i < inv.a() && rest.a > 0; i++) {
+            for (int i = 0; i < slots && rest.a > 0; i++) {
                 aan slot = inv.k_(i);
                 int max = Math.min(rest.b(), inv.d());
                 if (pass == 1 && slot == null) {

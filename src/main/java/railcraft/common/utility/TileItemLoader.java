@@ -11,10 +11,9 @@ import unnamed.ama;
 import unnamed.io;
 import unnamed.yw;
 
-public class TileItemLoader extends TileUtilityItem implements IItemLoader {
+public class TileItemLoader extends TileLoaderBase implements IItemLoader {
 
     private static final int CARGO = 9;
-    private boolean powered;
 
     public TileItemLoader() {
         this(EnumUtility.ITEM_LOADER);
@@ -30,11 +29,6 @@ public class TileItemLoader extends TileUtilityItem implements IItemLoader {
 
     protected boolean isUnloader() {
         return false;
-    }
-
-    @Override
-    public int getBlockTexture(int side) {
-        return getUtilityType().getTexture(side);
     }
 
     @Override
@@ -54,36 +48,20 @@ public class TileItemLoader extends TileUtilityItem implements IItemLoader {
             return;
         }
         io from = isUnloader() ? cart : this;
+        io to = isUnloader() ? this : cart;
         boolean moved = false;
         for (int slot = 0; slot < (isUnloader() ? cart.a() : CARGO) && !moved; slot++) {
             aan stack = from.k_(slot);
             if (stack != null && canMove(stack)) {
                 aan one = stack.k();
                 one.a = 1;
-                moved = isUnloader() ? addCargo(one) : InventoryTools.moveItemStack(one, cart) == null;
+                moved = InventoryTools.moveItemStack(one, to, isUnloader() ? CARGO : cart.a()) == null;
                 if (moved) {
                     from.a(slot, 1);
                 }
             }
         }
         setPowered(!moved);
-    }
-
-    private boolean addCargo(aan one) {
-        for (int pass = 0; pass < 2; pass++) {
-            for (int slot = 0; slot < CARGO; slot++) {
-                aan stack = contents[slot];
-                if (pass == 1 && stack == null) {
-                    contents[slot] = one;
-                    return true;
-                }
-                if (pass == 0 && stack != null && stack.a(one) && stack.a < stack.b()) {
-                    stack.a++;
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private boolean canMove(aan stack) {
@@ -96,22 +74,5 @@ public class TileItemLoader extends TileUtilityItem implements IItemLoader {
             }
         }
         return false;
-    }
-
-    private void setPowered(boolean p) {
-        if (powered != p) {
-            powered = p;
-            i.j(j, k, l, getBlock().bO);
-        }
-    }
-
-    @Override
-    public boolean isPoweringTo(int side) {
-        return powered;
-    }
-
-    @Override
-    public boolean canConnectRedstone(int dir) {
-        return true;
     }
 }

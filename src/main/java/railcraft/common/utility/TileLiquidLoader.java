@@ -17,14 +17,13 @@ import unnamed.ady;
 import unnamed.ama;
 import unnamed.yw;
 
-public class TileLiquidLoader extends TileUtilityItem implements ILiquidContainer {
+public class TileLiquidLoader extends TileLoaderBase implements ILiquidContainer {
 
     protected static final int CAPACITY = 8000;
     protected static final int RATE = 50;
     protected int liquidId;
     protected int quantity;
     protected boolean waitTillEmpty;
-    private boolean powered;
 
     public TileLiquidLoader() {
         super(EnumUtility.LIQUID_LOADER, "Liquid Loader", 0);
@@ -46,11 +45,6 @@ public class TileLiquidLoader extends TileUtilityItem implements ILiquidContaine
     }
 
     @Override
-    public int getBlockTexture(int side) {
-        return getUtilityType().getTexture(side);
-    }
-
-    @Override
     protected boolean openGui(yw player) {
         GuiHandler.openGui(EnumGui.LOADER_LIQUID, player, i, j, k, l);
         return true;
@@ -69,23 +63,6 @@ public class TileLiquidLoader extends TileUtilityItem implements ILiquidContaine
         ILiquidContainer tank = (ILiquidContainer) cart;
         int n = empty(tank.fill(Orientations.YPos, Math.min(RATE, quantity), liquidId, true), true);
         setPowered(waitTillEmpty ? tank.getLiquidQuantity() >= tank.getCapacity() : n == 0);
-    }
-
-    protected void setPowered(boolean p) {
-        if (powered != p) {
-            powered = p;
-            i.j(j, k, l, getBlock().bO);
-        }
-    }
-
-    @Override
-    public boolean isPoweringTo(int side) {
-        return powered;
-    }
-
-    @Override
-    public boolean canConnectRedstone(int dir) {
-        return true;
     }
 
     public int fill(Orientations from, int qty, int id, boolean doFill) {
