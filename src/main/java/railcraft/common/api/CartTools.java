@@ -36,4 +36,17 @@ public class CartTools {
         }
         return carts;
     }
+
+    /**
+     * Spawns a cart of the class on the block.
+     */
+    public static ama placeCart(Class type, xd world, int x, int y, int z) {
+        try {
+            ama cart = (ama) type.getConstructor(xd.class, double.class, double.class, double.class).newInstance(world, x + 0.5, y + 0.5, z + 0.5);
+            world.a(cart);
+            return cart;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

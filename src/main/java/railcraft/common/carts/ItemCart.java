@@ -1,10 +1,10 @@
 package railcraft.common.carts;
 
 import railcraft.Railcraft;
+import railcraft.common.api.CartTools;
 
 import unnamed.aan;
 import unnamed.aez;
-import unnamed.nn;
 import unnamed.pb;
 import unnamed.xd;
 import unnamed.yr;
@@ -33,13 +33,7 @@ public class ItemCart extends yr {
             return false;
         }
         if (Railcraft.gameIsHost()) {
-            try {
-                nn cart = (nn) type.getCartClass().getConstructor(xd.class, double.class, double.class, double.class).newInstance(world, x + 0.5, y + 0.5, z + 0.5);
-                cart.u = player.u;
-                world.a(cart);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            CartTools.placeCart(type.getCartClass(), world, x, y, z).u = player.u;
         }
         stack.a--;
         return true;

@@ -74,14 +74,12 @@ public class TileDispenserCart extends TileUtilityItem {
         if (type == null || !(pb.m[i.a(x, y, z)] instanceof aez) || !CartTools.getMinecartsAt(i, x, y, z, 0).isEmpty()) {
             return null;
         }
-        try {
-            ama cart = type == ama.class ? new ama(i, x + 0.5, y + 0.5, z + 0.5, MinecraftForge.getCartTypeForItem(stack))
-                    : (ama) type.getConstructor(xd.class, double.class, double.class, double.class).newInstance(i, x + 0.5, y + 0.5, z + 0.5);
-            i.a(cart);
-            return cart;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+        if (type != ama.class) {
+            return CartTools.placeCart(type, i, x, y, z);
         }
+        ama cart = new ama(i, x + 0.5, y + 0.5, z + 0.5, MinecraftForge.getCartTypeForItem(stack));
+        i.a(cart);
+        return cart;
     }
 
     @Override
