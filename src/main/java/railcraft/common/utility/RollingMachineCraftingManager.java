@@ -8,6 +8,7 @@ import java.util.Map;
 
 import unnamed.aan;
 import unnamed.ahn;
+import unnamed.fn;
 import unnamed.pb;
 import unnamed.yr;
 
@@ -18,52 +19,6 @@ public class RollingMachineCraftingManager {
 
     public static RollingMachineCraftingManager getInstance() {
         return instance;
-    }
-
-    /**
-     * A shaped recipe of up to 3x3, given as ModLoader.addRecipe takes it.
-     */
-    public static class Recipe {
-
-        public final aan output;
-        public final aan[] input;
-        public final int width;
-
-        private Recipe(aan output, aan[] input, int width) {
-            this.output = output;
-            this.input = input;
-            this.width = width;
-        }
-
-        public boolean matches(ahn grid) {
-            int height = input.length / width;
-            for (int x = 0; x <= 3 - width; x++) {
-                for (int y = 0; y <= 3 - height; y++) {
-                    if (matches(grid, x, y, false) || matches(grid, x, y, true)) {
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }
-
-        private boolean matches(ahn grid, int dx, int dy, boolean mirror) {
-            for (int x = 0; x < 3; x++) {
-                for (int y = 0; y < 3; y++) {
-                    int rx = x - dx;
-                    int ry = y - dy;
-                    aan want = null;
-                    if (rx >= 0 && ry >= 0 && rx < width && ry < input.length / width) {
-                        want = input[(mirror ? width - rx - 1 : rx) + ry * width];
-                    }
-                    aan have = grid.k_(x + y * 3);
-                    if (want == null ? have != null : have == null || have.c != want.c || want.i() != -1 && want.i() != have.i()) {
-                        return false;
-                    }
-                }
-            }
-            return true;
-        }
     }
 
     public void addRecipe(aan result, Object... recipe) {
@@ -83,14 +38,14 @@ public class RollingMachineCraftingManager {
         for (int n = 0; n < input.length; n++) {
             input[n] = (aan) keys.get(Character.valueOf(shape.charAt(n)));
         }
-        recipes.add(new Recipe(result, input, width));
+        recipes.add(new fn.Recipe(result, width, input.length / width, input));
     }
 
     public aan findMatchingRecipe(ahn grid) {
         for (Iterator it = recipes.iterator(); it.hasNext();) {
-            Recipe r = (Recipe) it.next();
-            if (r.matches(grid)) {
-                return r.output.k();
+            fn.Recipe r = (fn.Recipe) it.next();
+            if (r.a(grid)) {
+                return r.a.k();
             }
         }
         return null;
