@@ -91,37 +91,28 @@ public class MinecraftForge {
         return item == null ? null : item.k();
     }
 
-    public static Class getCartClassForItem(aan item) {
+    private static List findCart(aan item) {
         for (Iterator it = minecarts.entrySet().iterator(); it.hasNext();) {
             Map.Entry e = (Map.Entry) it.next();
             if (((aan) e.getValue()).a(item)) {
-                return (Class) ((List) e.getKey()).get(0);
+                return (List) e.getKey();
             }
         }
         return null;
     }
 
+    public static Class getCartClassForItem(aan item) {
+        List cart = findCart(item);
+        return cart == null ? null : (Class) cart.get(0);
+    }
+
     public static int getCartTypeForItem(aan item) {
-        for (Iterator it = minecarts.entrySet().iterator(); it.hasNext();) {
-            Map.Entry e = (Map.Entry) it.next();
-            if (((aan) e.getValue()).a(item)) {
-                return ((Integer) ((List) e.getKey()).get(1)).intValue();
-            }
-        }
-        return -1;
+        List cart = findCart(item);
+        return cart == null ? -1 : ((Integer) cart.get(1)).intValue();
     }
 
     public static void setBlockHarvestLevel(pb block, int meta, String tool, int level) {
         harvestLevels.put(Arrays.asList(block.bO, meta, tool), level);
-    }
-
-    public static void setBlockHarvestLevel(pb block, String tool, int level) {
-        setBlockHarvestLevel(block, -1, tool, level);
-    }
-
-    public static int getBlockHarvestLevel(pb block, int meta, String tool) {
-        Integer level = (Integer) harvestLevels.get(Arrays.asList(block.bO, meta, tool));
-        return level != null || meta < 0 ? (level == null ? -1 : level) : getBlockHarvestLevel(block, -1, tool);
     }
 
     public static void registerEntity(Class entity, NetworkMod mod, int id, int range, int frequency, boolean velocity) {
