@@ -32,8 +32,8 @@ public class IntegrationTest {
         assertTrue(RailcraftModuleManager.isModuleLoaded(Module.IC2));
         assertNotNull(RailcraftBlocks.getBlockBuildcraftTank());
         assertNotNull(MinecraftForge.getItemForCart(EntityCartTank.class));
-        assertTrue(hasRecipeFor(MinecraftForge.getItemForCart(EntityCartTank.class)));
-        assertTrue(hasRecipeFor(EnumUtility.ENERGY_LOADER.getItem()));
+        assertNotNull(TestHost.recipe(MinecraftForge.getItemForCart(EntityCartTank.class)));
+        assertNotNull(TestHost.recipe(EnumUtility.ENERGY_LOADER.getItem()));
         int recipes = fn.a().b().size();
         for (int i = 0; i < 20; i++) {
             mod_Railcraft.instance.onTickInGame(1, Minecraft.a);
@@ -43,12 +43,4 @@ public class IntegrationTest {
         assertEquals(recipes + 1, fn.a().b().size());
     }
 
-    private static boolean hasRecipeFor(aan out) {
-        for (Object r : fn.a().b()) {
-            if (((fn.Recipe) r).a.a(out)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -8,6 +8,8 @@ import java.nio.file.Files;
 import net.minecraft.client.Minecraft;
 
 import unnamed.ModLoader;
+import unnamed.aan;
+import unnamed.fn;
 import unnamed.je;
 import unnamed.yw;
 
@@ -31,6 +33,16 @@ public class TestHost {
 
     public static yw player() {
         return Minecraft.a.h;
+    }
+
+    /** The crafting recipe that makes the stack, or null. */
+    public static fn.Recipe recipe(aan out) {
+        for (Object r : fn.a().b()) {
+            if (((fn.Recipe) r).a.a(out)) {
+                return (fn.Recipe) r;
+            }
+        }
+        return null;
     }
 
     /** Runs the start in a new JVM on the given folder; returns what it printed. */

@@ -14,6 +14,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import railcraft.TestHost;
 import railcraft.common.RailcraftBlocks;
 import railcraft.common.api.EnumSignalAspect;
 import railcraft.common.api.IRailPowered;
@@ -43,26 +44,16 @@ public class StructuresTest {
         b = RailcraftBlocks.getBlockStructure();
     }
 
-    static fn.Recipe recipe(aan s) {
-        for (Object o : fn.a().b()) {
-            fn.Recipe r = (fn.Recipe) o;
-            if (r.a.c == s.c && r.a.i() == s.i()) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void modulesRegisterStructuresWithRecipesAndNamesButNotDisabledOnes() {
         for (EnumStructure t : new EnumStructure[]{EnumStructure.BLOCK_SIGNAL, EnumStructure.BOX_RECEIVER, EnumStructure.SWITCH_LEVER, EnumStructure.STONE_POST}) {
-            assertNotNull(t.name(), recipe(t.getItem()));
+            assertNotNull(t.name(), TestHost.recipe(t.getItem()));
         }
         assertEquals("Signal Receiver Box", ModLoader.getName(EnumStructure.BOX_RECEIVER.getItem()));
         assertEquals("Signal Tuner", ModLoader.getName(ItemRegistry.getItem("item.signal.tuner", 1)));
         assertTrue(ModLoader.tileEntities.containsKey("RCTileStructureControllerBox"));
         assertFalse(ModLoader.tileEntities.containsKey("RCTileStructureWoodPost"));
-        assertNull(recipe(EnumStructure.WOOD_POST.getItem()));
+        assertNull(TestHost.recipe(EnumStructure.WOOD_POST.getItem()));
         assertNull(ModLoader.getName(EnumStructure.WOOD_POST.getItem()));
     }
 
@@ -94,7 +85,7 @@ public class StructuresTest {
     @Test
     public void metalPostKeepsItsColour() {
         aan post = EnumStructure.METAL_POST.getItem(), s = new aan(post.a(), 1, 5);
-        fn.Recipe r = recipe(s);
+        fn.Recipe r = TestHost.recipe(s);
         assertEquals(8, r.a.a);
         assertEquals(4, r.d[4].i());
         assertEquals("Blue Metal Post", ModLoader.getName(s));
