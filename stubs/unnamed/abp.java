@@ -25,4 +25,8 @@ public class abp {
 
     public void a(Minecraft mc, int mouseX, int mouseY) {
     }
+
+    public boolean c(Minecraft mc, int mouseX, int mouseY) {
+        return g && h && mouseX >= c && mouseY >= d && mouseX < c + a && mouseY < d + b;
+    }
 }

@@ -42,6 +42,11 @@ public class vp {
     }
 
     protected void a(int x, int y, int button) {
+        for (Object o : new ArrayList(s)) {
+            if (button == 0 && ((abp) o).c(p, x, y)) {
+                a((abp) o);
+            }
+        }
     }
 
     public void b(int x, int y, int u, int v, int width, int height) {

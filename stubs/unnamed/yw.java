@@ -43,7 +43,10 @@ public class yw extends acq {
 
     public void openGui(BaseMod mod, int id, xd w, int x, int y, int z) {
         IGuiHandler h = MinecraftForge.getGuiHandler(mod);
-        gui = h == null ? null : h.getGuiElement(id, this, w, x, y, z);
+        Object screen = h == null ? null : h.getGuiElement(id, this, w, x, y, z);
+        if (screen != null) {
+            ModLoader.openGUI(this, (vp) screen);
+        }
     }
 
     public void af() {

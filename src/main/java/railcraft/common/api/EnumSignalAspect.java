@@ -9,6 +9,10 @@ public enum EnumSignalAspect {
         return ordinal();
     }
 
+    public boolean isBlinkAspect() {
+        return this == BLINK_YELLOW || this == BLINK_RED;
+    }
+
     public static void invertBlinkState() {
         blinkOn = !blinkOn;
     }

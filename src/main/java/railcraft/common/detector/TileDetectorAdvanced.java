@@ -1,6 +1,6 @@
 package railcraft.common.detector;
 
-import railcraft.Railcraft;
+import railcraft.GuiHandler;
 import railcraft.common.EnumGui;
 import railcraft.common.api.CartTools;
 
@@ -31,7 +31,7 @@ public class TileDetectorAdvanced extends TileDetector implements io {
 
     @Override
     public boolean blockActivated(yw player) {
-        player.openGui(Railcraft.getMod(), EnumGui.DETECTOR_ADVANCED.getId(), i, j, k, l);
+        GuiHandler.openGui(EnumGui.DETECTOR_ADVANCED, player, i, j, k, l);
         return true;
     }
 

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import railcraft.Railcraft;
+import railcraft.GuiHandler;
 import railcraft.common.EnumGui;
 import railcraft.common.api.CartTools;
 
@@ -43,7 +43,7 @@ public class TileDetectorAnimal extends TileDetector {
 
     @Override
     public boolean blockActivated(yw player) {
-        player.openGui(Railcraft.getMod(), EnumGui.DETECTOR_ANIMAL.getId(), i, j, k, l);
+        GuiHandler.openGui(EnumGui.DETECTOR_ANIMAL, player, i, j, k, l);
         return true;
     }
 

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import railcraft.Railcraft;
+import railcraft.GuiHandler;
 import railcraft.common.EnumGui;
 import railcraft.common.api.CartTools;
 import railcraft.common.carts.LinkageManager;
@@ -37,7 +37,7 @@ public class TileDetectorTrain extends TileDetector {
 
     @Override
     public boolean blockActivated(yw player) {
-        player.openGui(Railcraft.getMod(), EnumGui.DETECTOR_TRAIN.getId(), i, j, k, l);
+        GuiHandler.openGui(EnumGui.DETECTOR_TRAIN, player, i, j, k, l);
         return true;
     }
 

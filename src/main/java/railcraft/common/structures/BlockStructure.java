@@ -1,5 +1,7 @@
 package railcraft.common.structures;
 
+import forge.ITextureProvider;
+
 import java.util.ArrayList;
 
 import railcraft.common.RailcraftBlocks;
@@ -13,7 +15,7 @@ import unnamed.pb;
 import unnamed.xd;
 import unnamed.yw;
 
-public class BlockStructure extends pb {
+public class BlockStructure extends pb implements ITextureProvider {
 
     private final int renderType;
 
@@ -39,6 +41,11 @@ public class BlockStructure extends pb {
     }
 
     @Override
+    public String getTextureFile() {
+        return "/railcraft/textures/railcraft.png";
+    }
+
+    @Override
     public boolean a() {
         return false;
     }
@@ -56,6 +63,15 @@ public class BlockStructure extends pb {
     @Override
     public int a(int side, int meta) {
         return meta == EnumStructure.WOOD_POST.getId() ? pb.x.bN : meta == EnumStructure.STONE_POST.getId() ? pb.t.bN : pb.ai.bN;
+    }
+
+    @Override
+    public int d(ali world, int x, int y, int z, int side) {
+        int meta = world.e(x, y, z);
+        if (side < 2 || meta < EnumStructure.BLOCK_SIGNAL.getId() || meta > EnumStructure.DISTANT_SIGNAL.getId()) {
+            return a(side, meta);
+        }
+        return ((TileStructureSignal) world.b(x, y, z)).getLampTexture(side);
     }
 
     public boolean hasTileEntity(int meta) {
@@ -103,7 +119,9 @@ public class BlockStructure extends pb {
 
     public void addCreativeItems(ArrayList list) {
         for (EnumStructure type : EnumStructure.values()) {
-            list.add(type.getItem());
+            if (type.isEnabled()) {
+                list.add(type.getItem());
+            }
         }
     }
 }

@@ -27,6 +27,7 @@ public enum EnumStructure {
     private final Class tile;
     private yr item;
     private yr oldItem;
+    private boolean registered;
 
     private EnumStructure(String tag, String name, Class tile) {
         this.tag = tag;
@@ -51,6 +52,7 @@ public enum EnumStructure {
     }
 
     public yr setItem(yr item) {
+        registered = true;
         return this.item = item;
     }
 
@@ -66,11 +68,16 @@ public enum EnumStructure {
     }
 
     public void createOldItem() {
+        registered = true;
         int id = RailcraftConfig.getItemId(tag);
         if (id > 0) {
             oldItem = new OldItem(id, this);
             Railcraft.registerStructureRenderer(this);
         }
+    }
+
+    public boolean isEnabled() {
+        return registered;
     }
 
     public yr getOldItem() {

@@ -28,7 +28,17 @@ public class ItemSignalBlockSurveyor extends ItemSignalTuner {
 
     @Override
     protected void link(xd world, TileStructureSignal tile, WorldCoordinate to) {
+        TileStructureSignal other = (TileStructureSignal) world.b(to.x, to.y, to.z);
+        unpair(world, tile);
+        unpair(world, other);
         tile.link = to;
-        ((TileStructureSignal) world.b(to.x, to.y, to.z)).link = new WorldCoordinate(to.dimension, tile.j, tile.k, tile.l);
+        other.link = new WorldCoordinate(to.dimension, tile.j, tile.k, tile.l);
+    }
+
+    private void unpair(xd world, TileStructureSignal tile) {
+        kw partner = tile.link == null ? null : world.b(tile.link.x, tile.link.y, tile.link.z);
+        if (partner instanceof TileStructureSignal) {
+            ((TileStructureSignal) partner).link = null;
+        }
     }
 }

@@ -9,7 +9,8 @@ import unnamed.xd;
 import unnamed.yw;
 
 /**
- * Links a receiver box, switch motor or distant signal to the controller box clicked before it.
+ * Links a receiver box, switch motor, distant signal or the second head of a dual-head block signal to the
+ * controller box clicked before it.
  */
 public class ItemSignalTuner extends ItemRC {
 
@@ -27,7 +28,7 @@ public class ItemSignalTuner extends ItemRC {
     }
 
     protected boolean isSecond(kw tile) {
-        return tile instanceof TileStructureSignal && !isBlockSignal(tile);
+        return tile instanceof TileStructureSignal && (!isBlockSignal(tile) || tile.i() == EnumStructure.DUAL_HEAD_BLOCK_SIGNAL.getId());
     }
 
     protected static boolean isBlockSignal(kw tile) {
@@ -35,20 +36,29 @@ public class ItemSignalTuner extends ItemRC {
     }
 
     protected void link(xd world, TileStructureSignal tile, WorldCoordinate to) {
-        tile.link = to;
+        if (isBlockSignal(tile)) {
+            tile.controller = to;
+        } else {
+            tile.link = to;
+        }
     }
 
     @Override
     public boolean a(aan stack, yw player, xd world, int x, int y, int z, int side) {
         kw tile = world.b(x, y, z);
-        if (first != null && isSecond(tile)) {
-            link(world, (TileStructureSignal) tile, first);
+        WorldCoordinate here = new WorldCoordinate(world.t.g, x, y, z);
+        if (first != null && isSecond(tile) && !first.equals(here)) {
+            if (isFirst(world.b(first.x, first.y, first.z))) {
+                link(world, (TileStructureSignal) tile, first);
+                player.b("Pairing Complete");
+            } else {
+                player.b("Pairing Abandoned");
+            }
             first = null;
-            player.b("Pairing Complete");
             return true;
         }
         if (isFirst(tile)) {
-            first = new WorldCoordinate(world.t.g, x, y, z);
+            first = here;
             player.b("Pairing Started");
             return true;
         }

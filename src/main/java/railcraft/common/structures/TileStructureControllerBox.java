@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import railcraft.Railcraft;
+import railcraft.GuiHandler;
 import railcraft.common.EnumGui;
 import railcraft.common.api.EnumSignalAspect;
 
@@ -38,7 +38,7 @@ public class TileStructureControllerBox extends TileStructure {
 
     @Override
     public boolean blockActivated(yw player) {
-        player.openGui(Railcraft.getMod(), EnumGui.BOX_CONTROLLER.getId(), i, j, k, l);
+        GuiHandler.openGui(EnumGui.BOX_CONTROLLER, player, i, j, k, l);
         return true;
     }
 

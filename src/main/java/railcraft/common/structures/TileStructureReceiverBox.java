@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import railcraft.Railcraft;
+import railcraft.GuiHandler;
 import railcraft.common.EnumGui;
 import railcraft.common.api.EnumSignalAspect;
 
@@ -36,7 +36,7 @@ public class TileStructureReceiverBox extends TileStructureSignal implements IAs
 
     @Override
     public boolean blockActivated(yw player) {
-        player.openGui(Railcraft.getMod(), getGui().getId(), i, j, k, l);
+        GuiHandler.openGui(getGui(), player, i, j, k, l);
         return true;
     }
 

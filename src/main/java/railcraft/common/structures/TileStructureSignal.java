@@ -8,31 +8,60 @@ import railcraft.common.api.EnumSignalAspect;
 import railcraft.common.api.WorldCoordinate;
 
 import unnamed.ady;
+import unnamed.ama;
 import unnamed.kw;
+import unnamed.wu;
 
 /**
  * A signal, or a box taking its aspect from the controller box or paired signal it is linked to.
+ * The second head of a dual-head block signal takes its aspect from the controller box it is tuned to.
  */
 public class TileStructureSignal extends TileStructure {
 
+    private static final int LAMP_TEXTURE = 16 * 12;
     public WorldCoordinate link;
+    public WorldCoordinate controller;
     protected EnumSignalAspect aspect = EnumSignalAspect.BLINK_RED;
+    private EnumSignalAspect secondAspect = EnumSignalAspect.BLINK_RED;
 
     public EnumSignalAspect getAspect() {
         return aspect;
     }
 
+    public EnumSignalAspect getSecondAspect() {
+        return secondAspect;
+    }
+
+    /**
+     * The texture on railcraft.png of a lamp face: the second head faces east and west.
+     */
+    public int getLampTexture(int side) {
+        EnumSignalAspect shown = i() == EnumStructure.DUAL_HEAD_BLOCK_SIGNAL.getId() && side > 3 ? secondAspect : aspect;
+        if (shown.isBlinkAspect() && !EnumSignalAspect.isBlinkOn()) {
+            shown = EnumSignalAspect.OFF;
+        }
+        return LAMP_TEXTURE + shown.getId();
+    }
+
+    private EnumSignalAspect getLinkedAspect(WorldCoordinate to) {
+        kw tile = to == null ? null : i.b(to.x, to.y, to.z);
+        if (tile instanceof TileStructureControllerBox) {
+            return ((TileStructureControllerBox) tile).getAspect();
+        }
+        if (tile instanceof TileStructureSignal) {
+            wu box = wu.b(Math.min(j, to.x), Math.min(k, to.y), Math.min(l, to.z), Math.max(j, to.x) + 1, Math.max(k, to.y) + 1, Math.max(l, to.z) + 1);
+            return i.a(ama.class, box).isEmpty() ? EnumSignalAspect.GREEN : EnumSignalAspect.RED;
+        }
+        return EnumSignalAspect.BLINK_RED;
+    }
+
     @Override
     public void n_() {
-        kw tile = link == null ? null : i.b(link.x, link.y, link.z);
-        EnumSignalAspect current = EnumSignalAspect.BLINK_RED;
-        if (tile instanceof TileStructureControllerBox) {
-            current = ((TileStructureControllerBox) tile).getAspect();
-        } else if (tile instanceof TileStructureSignal) {
-            current = EnumSignalAspect.GREEN;
-        }
-        if (current != aspect) {
+        EnumSignalAspect current = getLinkedAspect(link);
+        EnumSignalAspect currentSecond = getLinkedAspect(controller);
+        if (current != aspect || currentSecond != secondAspect) {
             aspect = current;
+            secondAspect = currentSecond;
             i.k(j, k, l);
             i.j(j, k, l, i.a(j, k, l));
         }
@@ -47,6 +76,12 @@ public class TileStructureSignal extends TileStructure {
             data.a("linkY", link.y);
             data.a("linkZ", link.z);
         }
+        if (controller != null) {
+            data.a("controllerDim", controller.dimension);
+            data.a("controllerX", controller.x);
+            data.a("controllerY", controller.y);
+            data.a("controllerZ", controller.z);
+        }
     }
 
     @Override
@@ -55,15 +90,20 @@ public class TileStructureSignal extends TileStructure {
         if (data.b("linkX")) {
             link = new WorldCoordinate(data.f("linkDim"), data.f("linkX"), data.f("linkY"), data.f("linkZ"));
         }
+        if (data.b("controllerX")) {
+            controller = new WorldCoordinate(data.f("controllerDim"), data.f("controllerX"), data.f("controllerY"), data.f("controllerZ"));
+        }
     }
 
     @Override
     public void writePacketData(DataOutputStream data) throws IOException {
         data.writeByte(aspect.getId());
+        data.writeByte(secondAspect.getId());
     }
 
     @Override
     public void readPacketData(DataInputStream data) throws IOException {
         aspect = EnumSignalAspect.fromId(data.readByte());
+        secondAspect = EnumSignalAspect.fromId(data.readByte());
     }
 }

@@ -3,9 +3,12 @@ package railcraft.common.structures;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import forge.MinecraftForgeClient;
 
@@ -21,7 +24,6 @@ import railcraft.common.api.IRailPowered;
 import railcraft.common.api.ItemRegistry;
 import railcraft.common.api.WorldCoordinate;
 import railcraft.common.rails.EnumTrack;
-import railcraft.gui.GuiToggleButton;
 import railcraft.render.EnumStructureRenderer;
 
 import unnamed.*;
@@ -55,13 +57,19 @@ public class StructuresTest {
         assertFalse(ModLoader.tileEntities.containsKey("RCTileStructureWoodPost"));
         assertNull(TestHost.recipe(EnumStructure.WOOD_POST.getItem()));
         assertNull(ModLoader.getName(EnumStructure.WOOD_POST.getItem()));
+        ArrayList creative = new ArrayList();
+        b.addCreativeItems(creative);
+        assertEquals(EnumStructure.values().length - 1, creative.size());
     }
 
     static void press(int x, int id) throws Exception {
         assertTrue(b.b(w, x, 70, 0, p));
-        Method m = vp.class.getDeclaredMethod("a", abp.class);
-        m.setAccessible(true);
-        m.invoke(p.gui, new GuiToggleButton(id, 0, 0, 0, 0, "", false));
+        Field buttons = vp.class.getDeclaredField("s");
+        buttons.setAccessible(true);
+        abp button = (abp) ((List) buttons.get(p.gui)).get(id);
+        Method click = vp.class.getDeclaredMethod("a", int.class, int.class, int.class);
+        click.setAccessible(true);
+        click.invoke(p.gui, button.c, button.d, 0);
     }
 
     @Test
@@ -80,6 +88,62 @@ public class StructuresTest {
         w.h();
         assertEquals(EnumSignalAspect.FLASH_YELLOW, r.getAspect());
         assertFalse(b.b(w, 5, 70, 0, 1));
+    }
+
+    static TileStructureSignal signal(EnumStructure type, int x, int z) {
+        w.b(x, 70, z, b.bO, type.getId());
+        return (TileStructureSignal) w.b(x, 70, z);
+    }
+
+    static void use(String tool, int x, int z) {
+        aan stack = ItemRegistry.getItem(tool, 1);
+        stack.a().a(stack, p, w, x, 70, z, 1);
+    }
+
+    @Test
+    public void blockSignalPairShowsRedWhileCartStandsBetweenThem() {
+        TileStructureSignal first = signal(EnumStructure.BLOCK_SIGNAL, 30, 0), second = signal(EnumStructure.BLOCK_SIGNAL, 30, 8);
+        use("item.surveyor", 30, 0);
+        use("item.surveyor", 30, 8);
+        w.h();
+        assertEquals(EnumSignalAspect.GREEN, first.getAspect());
+        ama cart = new ama(w, 30.5, 70, 4.5);
+        w.a(cart);
+        w.h();
+        assertEquals(EnumSignalAspect.RED, first.getAspect());
+        assertEquals(EnumSignalAspect.RED, second.getAspect());
+        cart.G = true;
+        w.h();
+        assertEquals(EnumSignalAspect.GREEN, second.getAspect());
+    }
+
+    @Test
+    public void pairingRulesAndDualHeadLamps() {
+        TileStructureSignal a = signal(EnumStructure.BLOCK_SIGNAL, 40, 0), c = signal(EnumStructure.BLOCK_SIGNAL, 40, 8);
+        TileStructureSignal dual = signal(EnumStructure.DUAL_HEAD_BLOCK_SIGNAL, 40, 4);
+        use("item.surveyor", 40, 0);
+        use("item.surveyor", 40, 0);
+        assertNull(a.link);
+        use("item.surveyor", 40, 4);
+        assertEquals(a.link, new WorldCoordinate(0, 40, 70, 4));
+        use("item.surveyor", 40, 8);
+        use("item.surveyor", 40, 0);
+        assertNull(dual.link);
+        assertEquals(c.link, new WorldCoordinate(0, 40, 70, 0));
+        use("item.surveyor", 40, 0);
+        w.b(40, 70, 0, 0, 0);
+        use("item.surveyor", 40, 8);
+        assertEquals("Pairing Abandoned", p.chat.get(p.chat.size() - 1));
+        w.b(44, 70, 0, b.bO, EnumStructure.BOX_CONTROLLER.getId());
+        use("item.signal.tuner", 44, 0);
+        use("item.signal.tuner", 40, 4);
+        w.h();
+        assertEquals(EnumSignalAspect.GREEN, dual.getSecondAspect());
+        assertEquals(EnumSignalAspect.BLINK_RED, dual.getAspect());
+        int blockHead = b.d(w, 40, 70, 4, 2), secondHead = b.d(w, 40, 70, 4, 4);
+        EnumSignalAspect.invertBlinkState();
+        assertNotEquals(blockHead, b.d(w, 40, 70, 4, 2));
+        assertEquals(secondHead, b.d(w, 40, 70, 4, 4));
     }
 
     @Test
