@@ -70,29 +70,31 @@ public class TileStructureSignal extends TileStructure {
     @Override
     public void b(ady data) {
         super.b(data);
-        if (link != null) {
-            data.a("linkDim", link.dimension);
-            data.a("linkX", link.x);
-            data.a("linkY", link.y);
-            data.a("linkZ", link.z);
-        }
-        if (controller != null) {
-            data.a("controllerDim", controller.dimension);
-            data.a("controllerX", controller.x);
-            data.a("controllerY", controller.y);
-            data.a("controllerZ", controller.z);
-        }
+        writeLink(data, "link", link);
+        writeLink(data, "controller", controller);
     }
 
     @Override
     public void a(ady data) {
         super.a(data);
-        if (data.b("linkX")) {
-            link = new WorldCoordinate(data.f("linkDim"), data.f("linkX"), data.f("linkY"), data.f("linkZ"));
+        link = readLink(data, "link");
+        controller = readLink(data, "controller");
+    }
+
+    private static void writeLink(ady data, String name, WorldCoordinate to) {
+        if (to != null) {
+            data.a(name + "Dim", to.dimension);
+            data.a(name + "X", to.x);
+            data.a(name + "Y", to.y);
+            data.a(name + "Z", to.z);
         }
-        if (data.b("controllerX")) {
-            controller = new WorldCoordinate(data.f("controllerDim"), data.f("controllerX"), data.f("controllerY"), data.f("controllerZ"));
+    }
+
+    private static WorldCoordinate readLink(ady data, String name) {
+        if (!data.b(name + "X")) {
+            return null;
         }
+        return new WorldCoordinate(data.f(name + "Dim"), data.f(name + "X"), data.f(name + "Y"), data.f(name + "Z"));
     }
 
     @Override
