@@ -16,17 +16,14 @@ import java.util.TreeMap;
 
 public class Configuration {
 
-    public static final String CATEGORY_GENERAL = "general";
-    public static final String CATEGORY_BLOCK = "block";
-    public static final String CATEGORY_ITEM = "item";
     public Map categories = new TreeMap();
     private final File file;
 
     public Configuration(File file) {
         this.file = file;
-        categories.put(CATEGORY_GENERAL, new TreeMap());
-        categories.put(CATEGORY_BLOCK, new TreeMap());
-        categories.put(CATEGORY_ITEM, new TreeMap());
+        categories.put("general", new TreeMap());
+        categories.put("block", new TreeMap());
+        categories.put("item", new TreeMap());
     }
 
     public Property getOrCreateProperty(String key, String category, String defaultValue) {

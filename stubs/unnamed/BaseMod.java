@@ -29,8 +29,4 @@ public abstract class BaseMod {
     public boolean renderWorldBlock(vl renderer, ali world, int x, int y, int z, pb block, int model) {
         return false;
     }
-
-    public String toString() {
-        return getName() + " " + getVersion();
-    }
 }

@@ -81,10 +81,6 @@ public final class aan {
         return s != null && c == s.c && e == s.i();
     }
 
-    public static boolean a(aan s, aan t) {
-        return s == null ? t == null : t != null && s.a == t.a && s.a(t) && (s.d == null ? t.d == null : s.d.equals(t.d));
-    }
-
     public ady b(ady t) {
         t.a("id", (short) c);
         t.a("Count", (byte) a);

@@ -14,18 +14,6 @@ public class abu {
         e = y;
     }
 
-    public aan b() {
-        return a.k_(b);
-    }
-
-    public void c(aan s) {
-        a.a(b, s);
-    }
-
-    public aan a(int n) {
-        return a.a(b, n);
-    }
-
     public void b(aan s) {
     }
 

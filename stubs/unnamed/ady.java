@@ -37,20 +37,8 @@ public class ady {
         return c(key).intValue();
     }
 
-    public long g(String key) {
-        return c(key).longValue();
-    }
-
-    public float h(String key) {
-        return c(key).floatValue();
-    }
-
     public double j(String key) {
         return c(key).doubleValue();
-    }
-
-    public String i(String key) {
-        return b(key) ? (String) a.get(key) : "";
     }
 
     public ady l(String key) {
@@ -67,9 +55,5 @@ public class ady {
 
     public boolean equals(Object o) {
         return o instanceof ady && a.equals(((ady) o).a);
-    }
-
-    public int hashCode() {
-        return a.hashCode();
     }
 }

@@ -19,8 +19,4 @@ public class ly {
     public int c(int id) {
         return ((Number) m.get(id)).intValue();
     }
-
-    public byte a(int id) {
-        return ((Number) m.get(id)).byteValue();
-    }
 }

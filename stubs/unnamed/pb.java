@@ -32,24 +32,11 @@ public class pb {
                 : new pb(id, id == 5 || id == 17 || id == 47 || id == 58 ? acn.f : acn.e);
     }
 
-    public static final pb t = mk(1), u = mk(2), v = mk(3), w = mk(4), x = mk(5), y = mk(6), z = mk(7),
-            A = mk(8), B = mk(9), C = mk(10), D = mk(11), E = mk(12), F = mk(13), G = mk(14), H = mk(15),
-            I = mk(16), J = mk(17), K = mk(18), L = mk(19), M = mk(20), N = mk(21), O = mk(22), P = mk(23),
-            Q = mk(24), R = mk(25), S = mk(26), T = new aez(27, 179, true), U = new aez(28, 195, true),
-            V = mk(29), W = mk(30), X = mk(31), Y = mk(32), Z = mk(33), aa = mk(34), ab = mk(35),
-            ac = mk(36), ad = mk(37), ae = mk(38), af = mk(39), ag = mk(40), ah = mk(41), ai = mk(42),
-            aj = mk(43), ak = mk(44), al = mk(45), am = mk(46), an = mk(47), ao = mk(48), ap = mk(49),
-            aq = mk(50), ar = mk(51), as = mk(52), at = mk(53), av = mk(55), aw = mk(56), ax = mk(57),
-            ay = mk(58), az = mk(59), aA = mk(60), aB = mk(61), aC = mk(62), aD = mk(63), aE = mk(64),
-            aF = mk(65), aG = new aez(66, 128, false), aH = mk(67), aI = mk(68), aJ = mk(69), aK = mk(70),
-            aL = mk(71), aM = mk(72), aN = mk(73), aO = mk(74), aP = mk(75), aQ = mk(76), aR = mk(77),
-            aS = mk(78), aT = mk(79), aU = mk(80), aV = mk(81), aW = mk(82), aX = mk(83), aY = mk(84),
-            aZ = mk(85), ba = mk(86), bb = mk(87), bc = mk(88), bd = mk(89), be = mk(90), bf = mk(91),
-            bg = mk(92), bh = mk(93), bi = mk(94), bj = mk(95), bk = mk(96), bl = mk(97), bm = mk(98),
-            bn = mk(99), bp = mk(101), bq = mk(102), br = mk(103), bs = mk(104), bt = mk(105), bu = mk(106),
-            bv = mk(107), bw = mk(108), bx = mk(109), by = mk(110), bz = mk(111), bA = mk(112), bB = mk(113),
-            bC = mk(114), bD = mk(115), bE = mk(116), bF = mk(117), bG = mk(118), bH = mk(119), bI = mk(120),
-            bJ = mk(121), bK = mk(122), bL = mk(123), bM = mk(124);
+    public static final pb t = mk(1), w = mk(4), x = mk(5), B = mk(9), D = mk(11), E = mk(12), J = mk(17),
+            M = mk(20), P = mk(23), T = new aez(27, 179, true), U = new aez(28, 195, true), Z = mk(33),
+            ai = mk(42), ak = mk(44), am = mk(46), ao = mk(48), ap = mk(49), av = mk(55), ax = mk(57),
+            ay = mk(58), aB = mk(61), aG = new aez(66, 128, false), aJ = mk(69), aK = mk(70), aQ = mk(76),
+            aR = mk(77), aZ = mk(85), bc = mk(88), bm = mk(98), bq = mk(102), bA = mk(112);
     public static final pb au = new pb(54, acn.f) {
         public boolean hasTileEntity(int m) {
             return true;
@@ -59,10 +46,13 @@ public class pb {
             return new ab();
         }
     };
-    public static final pb wallBlock = E, coreBlock = ay, furnaceWallBlock = bA, furnaceCoreBlock = bc,
-            pumpBlock = new pb(4095, acn.f);
 
     static {
+        for (int n = 1; n < 125; n++) {
+            if (m[n] == null) {
+                mk(n);
+            }
+        }
         for (int n = 1; n < 256; n++) {
             if (m[n] != null && yr.e[n] == null) {
                 new ww(n - 256);

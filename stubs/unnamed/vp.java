@@ -38,9 +38,6 @@ public class vp {
     public void a(int mouseX, int mouseY, float tick) {
     }
 
-    protected void a(char c, int key) {
-    }
-
     protected void a(int x, int y, int button) {
         for (Object o : new ArrayList(s)) {
             if (button == 0 && ((abp) o).c(p, x, y)) {
@@ -50,11 +47,5 @@ public class vp {
     }
 
     public void b(int x, int y, int u, int v, int width, int height) {
-    }
-
-    public void a(nl font, String text, int x, int y, int color) {
-    }
-
-    public void b(nl font, String text, int x, int y, int color) {
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 public class wq {
 
-    public boolean a, b, c, d;
+    public boolean d;
 }

@@ -2,11 +2,12 @@
 package buildcraft.api;
 
 import unnamed.BaseMod;
+import unnamed.acn;
 import unnamed.pb;
 
 public class mod_BuildCraftFactory extends BaseMod {
 
-    public static pb tankBlock;
+    public static pb tankBlock, pumpBlock;
 
     public String getVersion() {
         return "2.2.14";
@@ -15,6 +16,7 @@ public class mod_BuildCraftFactory extends BaseMod {
     public void load() {
         if (tankBlock == null) {
             tankBlock = new BlockTank(161);
+            pumpBlock = new pb(162, acn.f);
         }
     }
 }

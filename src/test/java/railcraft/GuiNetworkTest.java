@@ -1,11 +1,13 @@
 package railcraft;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
 import forge.ForgeHooks;
-import forge.IGuiHandler;
 import forge.MessageManager;
 import forge.MinecraftForge;
 
@@ -16,16 +18,53 @@ import org.junit.Test;
 
 import railcraft.common.EnumGui;
 import railcraft.common.RailcraftBlocks;
-import railcraft.common.carts.*;
-import railcraft.common.detector.*;
-import railcraft.common.network.*;
-import railcraft.common.rails.*;
-import railcraft.common.structures.*;
-import railcraft.common.utility.*;
-import railcraft.gui.*;
-import railcraft.render.*;
+import railcraft.common.carts.EntityCartEnergy;
+import railcraft.common.carts.EntityCartTNT;
+import railcraft.common.carts.EntityCartWork;
+import railcraft.common.carts.EntityTunnelBore;
+import railcraft.common.detector.TileDetectorAdvanced;
+import railcraft.common.detector.TileDetectorAnimal;
+import railcraft.common.detector.TileDetectorTank;
+import railcraft.common.detector.TileDetectorTrain;
+import railcraft.common.network.PacketTileEntity;
+import railcraft.common.network.RailcraftPacket;
+import railcraft.common.network.RailcraftPacketHandler;
+import railcraft.common.rails.EnumTrack;
+import railcraft.common.rails.TileRailLauncher;
+import railcraft.common.structures.TileStructureControllerBox;
+import railcraft.common.structures.TileStructureReceiverBox;
+import railcraft.common.structures.TileStructureSwitchMotor;
+import railcraft.common.utility.TileBlastFurnace;
+import railcraft.common.utility.TileCokeOven;
+import railcraft.common.utility.TileDispenserCart;
+import railcraft.common.utility.TileDispenserTrain;
+import railcraft.common.utility.TileEnergyLoader;
+import railcraft.common.utility.TileEnergyUnloader;
+import railcraft.common.utility.TileFeedStation;
+import railcraft.common.utility.TileItemLoader;
+import railcraft.common.utility.TileLiquidLoader;
+import railcraft.common.utility.TileLiquidUnloader;
+import railcraft.common.utility.TileRollingMachine;
+import railcraft.gui.GuiUnloaderEnergy;
+import railcraft.gui.GuiWorkCart;
+import railcraft.render.RenderCart;
+import railcraft.render.RenderTunnelBore;
 
-import unnamed.*;
+import unnamed.ModLoader;
+import unnamed.abp;
+import unnamed.adl;
+import unnamed.aec;
+import unnamed.ama;
+import unnamed.ee;
+import unnamed.je;
+import unnamed.kw;
+import unnamed.lg;
+import unnamed.mod_Railcraft;
+import unnamed.nn;
+import unnamed.pb;
+import unnamed.vl;
+import unnamed.vp;
+import unnamed.yw;
 
 /** Jobs 16, 17, 18: GUI handler, packets and channel, renderers. */
 public class GuiNetworkTest {
@@ -35,30 +74,30 @@ public class GuiNetworkTest {
         TestHost.start();
     }
 
-    static je w() {
+    static je world() {
         return TestHost.world();
     }
 
-    static yw p() {
+    static yw player() {
         return TestHost.player();
     }
 
-    static vp gui(EnumGui g, int i, int j) {
-        return (vp) MinecraftForge.getGuiHandler(mod_Railcraft.instance).getGuiElement(g.getId(), p(), w(), i, j, 3);
+    static vp gui(EnumGui gui, int i, int j) {
+        return (vp) MinecraftForge.getGuiHandler(mod_Railcraft.instance).getGuiElement(gui.getId(), player(), world(), i, j, 3);
     }
 
     @Test
     public void handlerGivesScreenForTileOrCartAndNothingForWrongTile() {
-        w().a(1, 2, 3, new TileEnergyUnloader());
-        EntityCartWork c = new EntityCartWork(w());
-        w().a(c);
+        world().a(1, 2, 3, new TileEnergyUnloader());
+        EntityCartWork cart = new EntityCartWork(world());
+        world().a(cart);
         assertTrue(gui(EnumGui.UNLOADER_ENERGY, 1, 2) instanceof GuiUnloaderEnergy);
-        assertTrue(gui(EnumGui.CART_WORK, c.f, -1) instanceof GuiWorkCart);
+        assertTrue(gui(EnumGui.CART_WORK, cart.f, -1) instanceof GuiWorkCart);
         assertNull(gui(EnumGui.LOADER_LIQUID, 1, 2));
-        assertNull(gui(EnumGui.CART_TNT_FUSE, c.f, -1));
+        assertNull(gui(EnumGui.CART_TNT_FUSE, cart.f, -1));
         Minecraft.a.sendQueue = new adl();
         try {
-            assertTrue(gui(EnumGui.CART_WORK, c.f, -1) instanceof GuiWorkCart);
+            assertTrue(gui(EnumGui.CART_WORK, cart.f, -1) instanceof GuiWorkCart);
         } finally {
             Minecraft.a.sendQueue = null;
         }
@@ -66,89 +105,93 @@ public class GuiNetworkTest {
 
     @Test
     public void everyGuiOpensOnItsTileOrCart() {
-        je w = w();
-        Object[] on = {new TileItemLoader(), new TileLiquidLoader(), new TileLiquidUnloader(), new TileEnergyLoader(),
+        je world = world();
+        Object[] owners = {new TileItemLoader(), new TileLiquidLoader(), new TileLiquidUnloader(), new TileEnergyLoader(),
             new TileEnergyUnloader(), new TileDetectorTank(), new TileDetectorAnimal(), new TileDetectorAdvanced(),
             new TileDetectorTrain(), new TileDispenserCart(), new TileDispenserTrain(), new TileCokeOven(),
             new TileBlastFurnace(), new TileRollingMachine(), new TileFeedStation(), new TileStructureSwitchMotor(),
             new TileStructureReceiverBox(), new TileStructureControllerBox(), EnumTrack.LAUNCHER.getBlockEntity(),
-            EnumTrack.PRIMING.getBlockEntity(), new EntityTunnelBore(w), new EntityCartEnergy(w), new EntityCartTNT(w),
-            new EntityCartWork(w)};
-        for (EnumGui g : EnumGui.values()) {
-            Object o = on[g.ordinal()];
-            p().gui = null;
-            if (o instanceof kw) {
-                w.a(g.ordinal(), 9, 0, (kw) o);
-                GuiHandler.openGui(g, p(), w, g.ordinal(), 9, 0);
+            EnumTrack.PRIMING.getBlockEntity(), new EntityTunnelBore(world), new EntityCartEnergy(world), new EntityCartTNT(world),
+            new EntityCartWork(world)};
+        for (EnumGui gui : EnumGui.values()) {
+            Object owner = owners[gui.ordinal()];
+            player().gui = null;
+            if (owner instanceof kw) {
+                world.a(gui.ordinal(), 9, 0, (kw) owner);
+                GuiHandler.openGui(gui, player(), world, gui.ordinal(), 9, 0);
             } else {
-                w.a((nn) o);
-                GuiHandler.openGui(g, p(), w, (nn) o);
+                world.a((nn) owner);
+                GuiHandler.openGui(gui, player(), world, (nn) owner);
             }
-            assertTrue(g.name(), p().gui instanceof vp);
-            Minecraft.a.a((vp) p().gui);
+            assertTrue(gui.name(), player().gui instanceof vp);
+            Minecraft.a.a((vp) player().gui);
         }
     }
 
     static lg net = new lg();
 
-    static void send(RailcraftPacket k) {
-        ee e = (ee) k.getPacket();
-        assertEquals("Railcraft", e.a);
-        MessageManager.getInstance().dispatchIncomingMessage(net, "Railcraft", e.c);
+    static void send(RailcraftPacket packet) {
+        ee payload = (ee) packet.getPacket();
+        assertEquals("Railcraft", payload.a);
+        MessageManager.getInstance().dispatchIncomingMessage(net, "Railcraft", payload.c);
     }
 
     @Test
     public void tileDataReadBackThroughChannelOpenWhileLoggedIn() {
         ForgeHooks.onLogin(net, new aec());
         assertEquals("[Railcraft]", Arrays.toString(MessageManager.getInstance().getRegisteredChannels(net)));
-        TileEnergyLoader t = new TileEnergyLoader(), n = new TileEnergyLoader();
-        w().a(4, 5, 6, t);
-        t.setWaitTillEmpty(true);
-        t.setFacing((short) 3);
-        PacketTileEntity k = new PacketTileEntity(t);
-        w().a(4, 5, 6, n);
-        send(k);
-        assertTrue(n.waitTillEmpty());
-        assertEquals(3, n.getFacing());
-        TileRailLauncher r = (TileRailLauncher) EnumTrack.LAUNCHER.getBlockEntity();
-        r.setLaunchForce(7);
-        w().a(7, 8, 9, r);
-        k = new PacketTileEntity(r);
-        w().q(7, 8, 9);
-        w().blocks.put(Arrays.asList(7, 8, 9), RailcraftBlocks.getBlockTrack().bO);
-        send(k);
-        assertEquals(7, ((TileRailLauncher) w().b(7, 8, 9)).getLaunchForce());
+        TileEnergyLoader sender = new TileEnergyLoader();
+        TileEnergyLoader receiver = new TileEnergyLoader();
+        world().a(4, 5, 6, sender);
+        sender.setWaitTillEmpty(true);
+        sender.setFacing((short) 3);
+        PacketTileEntity packet = new PacketTileEntity(sender);
+        world().a(4, 5, 6, receiver);
+        send(packet);
+        assertTrue(receiver.waitTillEmpty());
+        assertEquals(3, receiver.getFacing());
+        TileRailLauncher launcher = (TileRailLauncher) EnumTrack.LAUNCHER.getBlockEntity();
+        launcher.setLaunchForce(7);
+        world().a(7, 8, 9, launcher);
+        packet = new PacketTileEntity(launcher);
+        world().q(7, 8, 9);
+        world().blocks.put(Arrays.asList(7, 8, 9), RailcraftBlocks.getBlockTrack().bO);
+        send(packet);
+        assertEquals(7, ((TileRailLauncher) world().b(7, 8, 9)).getLaunchForce());
         ForgeHooks.onDisconnect(net, "", null);
         assertEquals(0, MessageManager.getInstance().getRegisteredChannels(net).length);
     }
 
     @Test
     public void guiSendsSettingsBackWhenNotHost() {
-        final TileEnergyUnloader t = new TileEnergyUnloader();
-        w().a(2, 2, 2, t);
-        adl q = Minecraft.a.sendQueue = new adl();
+        final TileEnergyUnloader unloader = new TileEnergyUnloader();
+        world().a(2, 2, 2, unloader);
+        adl sendQueue = new adl();
+        Minecraft.a.sendQueue = sendQueue;
         try {
-            new GuiUnloaderEnergy(p().ap, t) {{
-                a(Minecraft.a, 427, 240);
-                a((abp) s.get(0));
-                e();
-            }};
+            new GuiUnloaderEnergy(player().ap, unloader) {
+                {
+                    a(Minecraft.a, 427, 240);
+                    a((abp) s.get(0));
+                    e();
+                }
+            };
         } finally {
             Minecraft.a.sendQueue = null;
         }
-        t.setWaitTillEmpty(false);
-        new RailcraftPacketHandler().onPacketData(net, "Railcraft", ((ee) q.sent.get(0)).c);
-        assertTrue(t.waitTillEmpty());
+        unloader.setWaitTillEmpty(false);
+        new RailcraftPacketHandler().onPacketData(net, "Railcraft", ((ee) sendQueue.sent.get(0)).c);
+        assertTrue(unloader.waitTillEmpty());
     }
 
     @Test
     public void renderersAndWorldBlockDispatch() {
         assertTrue(ModLoader.renderers.get(ama.class) instanceof RenderCart);
         assertTrue(ModLoader.renderers.get(EntityTunnelBore.class) instanceof RenderTunnelBore);
-        mod_Railcraft m = mod_Railcraft.instance;
-        for (pb b : new pb[]{RailcraftBlocks.getBlockTrack(), RailcraftBlocks.getBlockRailElevator(), RailcraftBlocks.getBlockStructure()}) {
-            assertTrue(m.renderWorldBlock(new vl(), w(), 0, 0, 0, b, b.d()));
+        mod_Railcraft mod = mod_Railcraft.instance;
+        for (pb block : new pb[]{RailcraftBlocks.getBlockTrack(), RailcraftBlocks.getBlockRailElevator(), RailcraftBlocks.getBlockStructure()}) {
+            assertTrue(mod.renderWorldBlock(new vl(), world(), 0, 0, 0, block, block.d()));
         }
-        assertFalse(m.renderWorldBlock(new vl(), w(), 0, 0, 0, pb.t, pb.t.d()));
+        assertFalse(mod.renderWorldBlock(new vl(), world(), 0, 0, 0, pb.t, pb.t.d()));
     }
 }

@@ -1,6 +1,8 @@
 package railcraft;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import forge.MinecraftForge;
 
@@ -34,6 +36,7 @@ public class IntegrationTest {
         assertNotNull(MinecraftForge.getItemForCart(EntityCartTank.class));
         assertNotNull(TestHost.recipe(MinecraftForge.getItemForCart(EntityCartTank.class)));
         assertNotNull(TestHost.recipe(EnumUtility.ENERGY_LOADER.getItem()));
+        assertNotNull(TestHost.recipe(EnumUtility.LIQUID_LOADER.getItem()));
         int recipes = fn.a().b().size();
         for (int i = 0; i < 20; i++) {
             mod_Railcraft.instance.onTickInGame(1, Minecraft.a);

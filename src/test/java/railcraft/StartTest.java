@@ -1,6 +1,10 @@
 package railcraft;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -15,6 +19,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import railcraft.common.ChunkManager;
+import railcraft.common.RailcraftLanguage;
+import railcraft.common.RailcraftPartItems;
 import railcraft.common.RailcraftSaveData;
 import railcraft.common.RailcraftToolItems;
 import railcraft.common.api.EnumSignalAspect;
@@ -23,6 +29,7 @@ import railcraft.common.modules.RailcraftModuleManager;
 import railcraft.common.modules.RailcraftModuleManager.Module;
 import railcraft.common.rails.EnumTrack;
 import railcraft.common.utility.RollingMachineCraftingManager;
+import railcraft.common.utility.TileRollingMachine;
 
 import unnamed.ModLoader;
 import unnamed.aan;
@@ -48,16 +55,17 @@ public class StartTest {
 
     @Test
     public void startWritesConfigAndRegistersModules() {
-        File dir = new File(TestHost.dir, "config/railcraft");
-        assertTrue(new File(dir, "railcraft.cfg").isFile() && new File(dir, "language.cfg").isFile());
-        for (Module m : new Module[]{Module.CORE, Module.FACTORY, Module.RAILS, Module.SIGNALS, Module.STRUCTURES, Module.AUTOMATION, Module.TRAIN}) {
-            assertTrue(m.name(), RailcraftModuleManager.isModuleLoaded(m));
+        File configDir = new File(TestHost.dir, "config/railcraft");
+        assertTrue(new File(configDir, "railcraft.cfg").isFile());
+        assertTrue(new File(configDir, "language.cfg").isFile());
+        for (Module module : new Module[]{Module.CORE, Module.FACTORY, Module.RAILS, Module.SIGNALS, Module.STRUCTURES, Module.AUTOMATION, Module.TRAIN}) {
+            assertTrue(module.name(), RailcraftModuleManager.isModuleLoaded(module));
         }
         assertFalse(RailcraftModuleManager.isModuleLoaded(Module.BUILDCRAFT));
         assertFalse(RailcraftModuleManager.isModuleLoaded(Module.IC2));
         assertTrue(ModLoader.inGameHooks.contains(mod_Railcraft.instance));
         assertEquals("Boarding Track", ModLoader.getName(EnumTrack.BOARDING.getItem()));
-        assertEquals("no.such.tag", railcraft.common.RailcraftLanguage.getTranslatedString("no.such.tag"));
+        assertEquals("no.such.tag", RailcraftLanguage.getTranslatedString("no.such.tag"));
     }
 
     @Test
@@ -88,28 +96,29 @@ public class StartTest {
 
     @Test
     public void editedConfigAndLanguageChangeTheNextStart() throws Exception {
-        File mc = Files.createTempDirectory("mc").toFile();
-        String first = TestHost.startProcess(mc, "railcraft.StartTest");
+        File minecraftDir = Files.createTempDirectory("mc").toFile();
+        String first = TestHost.startProcess(minecraftDir, "railcraft.StartTest");
         assertTrue(first, first.contains("boarding=Boarding Track"));
-        File cfg = new File(mc, "config/railcraft/railcraft.cfg"), lang = new File(mc, "config/railcraft/language.cfg");
-        String text = new String(Files.readAllBytes(cfg.toPath())).replaceAll("block.detector=\\d+", "block.detector=0")
+        File config = new File(minecraftDir, "config/railcraft/railcraft.cfg");
+        File language = new File(minecraftDir, "config/railcraft/language.cfg");
+        String text = new String(Files.readAllBytes(config.toPath())).replaceAll("block.detector=\\d+", "block.detector=0")
                 .replace("signals=true", "signals=false");
-        Files.write(cfg.toPath(), text.getBytes());
-        Files.write(lang.toPath(), new String(Files.readAllBytes(lang.toPath())).replace("=Boarding Track", "=Quai").getBytes());
-        String second = TestHost.startProcess(mc, "railcraft.StartTest");
+        Files.write(config.toPath(), text.getBytes());
+        Files.write(language.toPath(), new String(Files.readAllBytes(language.toPath())).replace("=Boarding Track", "=Quai").getBytes());
+        String second = TestHost.startProcess(minecraftDir, "railcraft.StartTest");
         assertTrue(second, second.contains("boarding=Quai"));
         assertTrue(count(second, "blocks") < count(first, "blocks"));
         assertTrue(count(second, "recipes") < count(first, "recipes"));
     }
 
     private static int count(String out, String what) {
-        String s = out.substring(out.indexOf(what) + what.length() + 1);
-        return Integer.parseInt(s.substring(0, s.indexOf(',')));
+        String rest = out.substring(out.indexOf(what) + what.length() + 1);
+        return Integer.parseInt(rest.substring(0, rest.indexOf(',')));
     }
 
     @Test
     public void oreDictionaryFeedsHandlers() {
-        int recipes = fn.a().b().size(), rolling = RollingMachineCraftingManager.getInstance().getRecipeList().size();
+        int recipes = fn.a().b().size();
         MinecraftForge.registerOre("ingotBronze", new aan(yr.p));
         assertEquals(recipes + 1, fn.a().b().size());
         assertEquals(yr.az.bQ, ((fn.Recipe) fn.a().b().get(recipes)).a.c);
@@ -117,7 +126,12 @@ public class StartTest {
         assertFalse(EntityTunnelBore.isMineableBlock(4000, 0));
         MinecraftForge.registerOre("oreCopper", new aan(ore));
         assertTrue(EntityTunnelBore.isMineableBlock(4000, 0));
-        MinecraftForge.registerOre("ingotSteel", new aan(yr.o));
-        assertTrue(RollingMachineCraftingManager.getInstance().getRecipeList().size() > rolling);
+        TileRollingMachine machine = new TileRollingMachine();
+        for (int i = 0; i < 9; i += 4) {
+            machine.a(i, new aan(yr.n));
+        }
+        assertNull(RollingMachineCraftingManager.getInstance().findMatchingRecipe(machine.getCraftMatrix()));
+        MinecraftForge.registerOre("ingotSteel", new aan(yr.n));
+        assertEquals(RailcraftPartItems.getRebar(8).c, RollingMachineCraftingManager.getInstance().findMatchingRecipe(machine.getCraftMatrix()).c);
     }
 }

@@ -4,9 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import railcraft.Railcraft;
 import railcraft.common.network.INetworkEntity;
-import railcraft.common.network.PacketTileEntity;
 
 import unnamed.kw;
 import unnamed.xd;
@@ -26,9 +24,5 @@ public abstract class RailcraftTileEntity extends kw implements INetworkEntity {
 
     @Override
     public void readPacketData(DataInputStream data) throws IOException {
-    }
-
-    public void sendUpdateToClient() {
-        Railcraft.sendPacketToPlayersAround(new PacketTileEntity(this).getPacket(), j, k, l, i.t.g);
     }
 }

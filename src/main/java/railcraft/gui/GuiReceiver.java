@@ -1,16 +1,16 @@
 package railcraft.gui;
 
 import railcraft.common.api.EnumSignalAspect;
-import railcraft.common.structures.IAspectResponder;
+import railcraft.common.structures.TileStructureReceiverBox;
 
 import unnamed.abp;
 
 public class GuiReceiver extends GuiBasic {
 
     private final String text;
-    private final IAspectResponder tile;
+    private final TileStructureReceiverBox tile;
 
-    public GuiReceiver(String label, String text, IAspectResponder tile) {
+    public GuiReceiver(String label, String text, TileStructureReceiverBox tile) {
         super(label, tile);
         this.text = text;
         this.tile = tile;

@@ -1,5 +1,6 @@
 package railcraft.common.modules;
 
+import buildcraft.api.mod_BuildCraftFactory;
 import forge.MinecraftForge;
 
 import java.util.logging.Level;
@@ -56,7 +57,7 @@ public class ModuleBuildcraft extends RailcraftModule
             aan stack;
             // Tank Detector
             stack = new aan(blockDetector, 1, BlockDetector.Detector.TANK.getMeta());
-            ModLoader.addRecipe(stack, "XXX", "XPX", "XXX", 'X', yr.frameMaterial, 'P', pb.aK);
+            ModLoader.addRecipe(stack, "XXX", "XPX", "XXX", 'X', yr.aH, 'P', pb.aK);
         }
 
         // Liquid Loader
@@ -124,7 +125,7 @@ public class ModuleBuildcraft extends RailcraftModule
             } else {
                 detector = new aan(pb.aK);
             }
-            ModLoader.addRecipe(EnumUtility.LIQUID_LOADER.getItem(), "L", "T", "D", 'D', detector, 'T', tank, 'L', pb.pumpBlock);
+            ModLoader.addRecipe(EnumUtility.LIQUID_LOADER.getItem(), "L", "T", "D", 'D', detector, 'T', tank, 'L', mod_BuildCraftFactory.pumpBlock);
         }
         if (EnumUtility.LIQUID_UNLOADER.isEnabled()) {
             aan detector = null;
@@ -133,7 +134,7 @@ public class ModuleBuildcraft extends RailcraftModule
             } else {
                 detector = new aan(pb.aK);
             }
-            ModLoader.addRecipe(EnumUtility.LIQUID_UNLOADER.getItem(), "D", "T", "L", 'D', detector, 'T', tank, 'L', pb.pumpBlock);
+            ModLoader.addRecipe(EnumUtility.LIQUID_UNLOADER.getItem(), "D", "T", "L", 'D', detector, 'T', tank, 'L', mod_BuildCraftFactory.pumpBlock);
         }
     }
 

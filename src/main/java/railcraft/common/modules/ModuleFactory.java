@@ -48,13 +48,13 @@ public class ModuleFactory extends RailcraftModule
             if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
                 ModLoader.registerTileEntity(TileCokeOven.class, "RCCokeOvenTile");
                 aan stack = type.getItem();
-                ModLoader.addRecipe(stack, "MBM", "BMB", "MBM", 'B', yr.frameMaterial, 'M', pb.wallBlock);
+                ModLoader.addRecipe(stack, "MBM", "BMB", "MBM", 'B', yr.aH, 'M', pb.E);
                 Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
 
                 if (RailcraftToolItems.getCoalCoke() != null) {
-                    CokeOvenCraftingManager.addOvenRecipe(yr.coalItem.bQ, 0, RailcraftToolItems.getCoalCoke(), RailcraftPartItems.getCreosoteOil(), 600);
+                    CokeOvenCraftingManager.addOvenRecipe(yr.m.bQ, 0, RailcraftToolItems.getCoalCoke(), RailcraftPartItems.getCreosoteOil(), 600);
                 }
-                CokeOvenCraftingManager.addOvenRecipe(pb.J.bO, new aan(yr.coalItem, 1, 1), RailcraftPartItems.getCreosoteOil(),
+                CokeOvenCraftingManager.addOvenRecipe(pb.J.bO, new aan(yr.m, 1, 1), RailcraftPartItems.getCreosoteOil(),
                         300);
             }
 
@@ -74,7 +74,7 @@ public class ModuleFactory extends RailcraftModule
             if (RailcraftConfig.isSubBlockEnabled(type.getTag())) {
                 ModLoader.registerTileEntity(TileRollingMachine.class, "RCRollingMachineTile");
                 aan stack = type.getItem();
-                ModLoader.addRecipe(stack, "IPI", "PCP", "IPI", 'I', yr.o, 'P', pb.Z, 'C', pb.coreBlock);
+                ModLoader.addRecipe(stack, "IPI", "PCP", "IPI", 'I', yr.o, 'P', pb.Z, 'C', pb.ay);
                 Railcraft.addName(stack, RailcraftLanguage.getTranslatedString(type.getTag()));
                 // Standard Rail
                 RollingMachineCraftingManager.getInstance().addRecipe(RailcraftPartItems.getRailStandard(8), RailcraftPartItems.getRailStandardRecipe(new aan(yr.o)));
@@ -129,11 +129,11 @@ public class ModuleFactory extends RailcraftModule
         }
         if (blastFurnaceEnabled) {
             aan stack = EnumUtility.BLAST_FURNACE.getItem(4);
-            ModLoader.addRecipe(stack, "MBM", "BPB", "MBM", 'B', pb.furnaceWallBlock, 'M', pb.furnaceCoreBlock, 'P', yr.furnaceChip);
+            ModLoader.addRecipe(stack, "MBM", "BPB", "MBM", 'B', pb.bA, 'M', pb.bc, 'P', yr.bx);
             if (RailcraftModuleManager.isModuleLoaded(RailcraftModuleManager.Module.STRUCTURES) &&
                     RailcraftBlocks.getBlockCube() != null &&
                     RailcraftConfig.isSubBlockEnabled(EnumCube.INFERNAL_BRICK.getTag())) {
-                ModLoader.addRecipe(stack, " B ", "BPB", " B ", 'B', new aan(RailcraftBlocks.getBlockCube(), 1, EnumCube.INFERNAL_BRICK.getId()), 'P', yr.furnaceChip);
+                ModLoader.addRecipe(stack, " B ", "BPB", " B ", 'B', new aan(RailcraftBlocks.getBlockCube(), 1, EnumCube.INFERNAL_BRICK.getId()), 'P', yr.bx);
             }
         }
     }

@@ -6,28 +6,12 @@ import java.io.IOException;
 
 import railcraft.Railcraft;
 
-import unnamed.kw;
-
 public class PacketTileUpdate extends RailcraftPacket
 {
-
-    private kw tile;
-
-    public PacketTileUpdate()
-    {
-    }
-
-    public PacketTileUpdate(kw tile)
-    {
-        this.tile = tile;
-    }
 
     @Override
     public void writeData(DataOutputStream data) throws IOException
     {
-        data.writeInt(tile.j);
-        data.writeInt(tile.k);
-        data.writeInt(tile.l);
     }
 
     @Override

@@ -11,16 +11,14 @@ import railcraft.common.api.EnumSignalAspect;
 import unnamed.ady;
 import unnamed.yw;
 
-public class TileStructureReceiverBox extends TileStructureSignal implements IAspectResponder {
+public class TileStructureReceiverBox extends TileStructureSignal {
 
     private final boolean[] activeAspects = new boolean[EnumSignalAspect.values().length];
 
-    @Override
     public boolean doesActionOnAspect(EnumSignalAspect aspect) {
         return activeAspects[aspect.getId()];
     }
 
-    @Override
     public void doActionOnAspect(EnumSignalAspect aspect, boolean active) {
         activeAspects[aspect.getId()] = active;
     }
