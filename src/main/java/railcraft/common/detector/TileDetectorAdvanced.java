@@ -1,5 +1,9 @@
 package railcraft.common.detector;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 import railcraft.GuiHandler;
 import railcraft.common.EnumGui;
 import railcraft.common.api.CartTools;
@@ -61,6 +65,27 @@ public class TileDetectorAdvanced extends TileDetector implements io {
     }
 
     @Override
+    public void writePacketData(DataOutputStream data) throws IOException {
+        super.writePacketData(data);
+        for (aan filter : filters) {
+            data.writeShort(filter == null ? -1 : filter.c);
+            if (filter != null) {
+                data.writeByte(filter.a);
+                data.writeShort(filter.i());
+            }
+        }
+    }
+
+    @Override
+    public void readPacketData(DataInputStream data) throws IOException {
+        super.readPacketData(data);
+        for (int slot = 0; slot < filters.length; slot++) {
+            short id = data.readShort();
+            filters[slot] = id < 0 ? null : new aan(id, data.readByte(), data.readShort());
+        }
+    }
+
+    @Override
     public int a() {
         return filters.length;
     }
@@ -73,6 +98,9 @@ public class TileDetectorAdvanced extends TileDetector implements io {
     @Override
     public aan a(int slot, int amount) {
         aan stack = filters[slot];
+        if (stack != null && stack.a > amount) {
+            return stack.a(amount);
+        }
         filters[slot] = null;
         return stack;
     }

@@ -3,6 +3,7 @@ package railcraft.common.rails;
 import railcraft.common.api.IRailPowered;
 import railcraft.common.api.IRailReversable;
 
+import unnamed.ady;
 import unnamed.ama;
 import unnamed.xd;
 
@@ -31,5 +32,19 @@ public class TileRailHolding extends TileRail implements IRailPowered, IRailReve
             cart.t = motionZ;
             motionX = motionZ = 0;
         }
+    }
+
+    @Override
+    public void b(ady data) {
+        super.b(data);
+        data.a("motionX", motionX);
+        data.a("motionZ", motionZ);
+    }
+
+    @Override
+    public void a(ady data) {
+        super.a(data);
+        motionX = data.j("motionX");
+        motionZ = data.j("motionZ");
     }
 }

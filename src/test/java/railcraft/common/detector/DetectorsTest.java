@@ -1,6 +1,14 @@
 package railcraft.common.detector;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,127 +34,153 @@ import unnamed.yw;
 
 /** Job 10: detectors through BlockDetector, their tiles ticked by the world. */
 public class DetectorsTest {
-    static pb bd;
-    je w;
+
+    static pb detectorBlock;
+    je world;
 
     @BeforeClass
-    public static void s() throws Exception {
+    public static void startHost() throws Exception {
         TestHost.start();
-        bd = RailcraftBlocks.getBlockDetector();
+        detectorBlock = RailcraftBlocks.getBlockDetector();
     }
 
-    TileDetector t(int m) {
-        w = new je();
-        w.b(0, 1, 0, bd.bO, m);
-        return (TileDetector) w.b(0, 1, 0);
+    TileDetector placeDetector(int meta) {
+        world = new je();
+        world.b(0, 1, 0, detectorBlock.bO, meta);
+        return (TileDetector) world.b(0, 1, 0);
     }
 
-    boolean on(TileDetector d, ama c) {
-        c.d(1.5, 1.35, .5);
-        w.a(c);
-        w.h();
-        boolean p = d.powered;
-        c.A();
-        w.h();
-        return p;
+    boolean detects(TileDetector detector, ama cart) {
+        cart.d(1.5, 1.35, .5);
+        world.a(cart);
+        world.h();
+        boolean powered = detector.powered;
+        cart.A();
+        world.h();
+        return powered;
     }
 
-    void ck(int m, ama y, ama n) {
-        TileDetector d = t(m);
-        assertTrue("" + m, on(d, y));
-        assertFalse("" + m, on(d, n));
+    void assertDetectsOnly(int meta, ama matching, ama other) {
+        TileDetector detector = placeDetector(meta);
+        assertTrue("" + meta, detects(detector, matching));
+        assertFalse("" + meta, detects(detector, other));
     }
 
-    ama c(int ty) {
-        return new ama(null, 0, 0, 0, ty);
+    ama cart(int type) {
+        return new ama(null, 0, 0, 0, type);
     }
 
-    ama r(nn rider) {
-        ama c = c(0);
-        c.i = rider;
-        return c;
+    ama cartRiddenBy(nn rider) {
+        ama cart = cart(0);
+        cart.i = rider;
+        return cart;
     }
 
-    bc an(int age) {
-        bc b = new bc(null);
-        b.a = age;
-        return b;
+    bc animal(int age) {
+        bc animal = new bc(null);
+        animal.a = age;
+        return animal;
     }
 
-    ama tk(int id, int q) {
-        EntityCartTank c = new EntityCartTank(null);
-        c.fill(null, q, id, true);
-        return c;
+    ama tankCart(int liquidId, int quantity) {
+        EntityCartTank cart = new EntityCartTank(null);
+        cart.fill(null, quantity, liquidId, true);
+        return cart;
     }
 
     @Test
     public void detectorPowersFacingSideWhileCartBeside() {
-        t(1);
-        bd.a(w, 0, 1, 0, new yw(w));
-        ama c = c(0);
-        c.d(1.5, 1.35, .5);
-        w.a(c);
-        w.h();
-        assertTrue(w.x(0, 1, -1));
-        assertFalse(w.x(0, 1, 1));
-        c.A();
-        w.h();
-        assertFalse(w.x(0, 1, -1));
+        placeDetector(1);
+        detectorBlock.a(world, 0, 1, 0, new yw(world));
+        ama cart = cart(0);
+        cart.d(1.5, 1.35, .5);
+        world.a(cart);
+        world.h();
+        assertTrue(world.x(0, 1, -1));
+        assertFalse(world.x(0, 1, 1));
+        cart.A();
+        world.h();
+        assertFalse(world.x(0, 1, -1));
     }
 
     @Test
     public void eachTypeMatchesItsCarts() {
-        ck(0, c(1), c(0));
-        assertTrue(on(t(1), c(2)));
-        ck(2, c(0), r(an(0)));
-        ck(3, r(new xf(null)), r(new yw(null)));
-        ck(4, c(2), c(0));
-        ck(5, r(new yw(null)), r(new xf(null)));
-        ck(6, new EntityCartTNT(null), c(0));
-        ck(7, r(new fq(null)), r(an(0)));
-        ck(8, r(an(0)), r(an(-1)));
-        ck(11, new EntityCartEnergy(null), c(0));
-        TileDetectorAnimal a = (TileDetectorAnimal) t(7);
-        a.setAnimal(1);
-        assertTrue(on(a, r(an(0))));
-        TileDetectorAdvanced v = (TileDetectorAdvanced) t(9);
-        v.a(0, new aan(yr.m));
-        ama s = c(1), o = c(1);
-        s.a(3, new aan(yr.m));
-        o.a(3, new aan(yr.n));
-        assertTrue(on(v, s));
-        assertFalse(on(v, o));
-        TileDetectorTrain tr = (TileDetectorTrain) t(12);
-        tr.setTrainSize((short) 2);
-        ama x = c(0);
-        assertFalse(on(tr, c(0)));
-        LinkageManager.getInstance().createLink(x, c(0));
-        assertTrue(on(tr, x));
+        assertDetectsOnly(0, cart(1), cart(0));
+        assertTrue(detects(placeDetector(1), cart(2)));
+        assertDetectsOnly(2, cart(0), cartRiddenBy(animal(0)));
+        assertDetectsOnly(3, cartRiddenBy(new xf(null)), cartRiddenBy(new yw(null)));
+        assertDetectsOnly(4, cart(2), cart(0));
+        assertDetectsOnly(5, cartRiddenBy(new yw(null)), cartRiddenBy(new xf(null)));
+        assertDetectsOnly(6, new EntityCartTNT(null), cart(0));
+        assertDetectsOnly(7, cartRiddenBy(new fq(null)), cartRiddenBy(animal(0)));
+        assertDetectsOnly(8, cartRiddenBy(animal(0)), cartRiddenBy(animal(-1)));
+        assertDetectsOnly(11, new EntityCartEnergy(null), cart(0));
+        TileDetectorAnimal animalDetector = (TileDetectorAnimal) placeDetector(7);
+        animalDetector.setAnimal(1);
+        assertTrue(detects(animalDetector, cartRiddenBy(animal(0))));
+        TileDetectorAdvanced advancedDetector = (TileDetectorAdvanced) placeDetector(9);
+        advancedDetector.a(0, new aan(yr.m));
+        ama coalCart = cart(1);
+        ama diamondCart = cart(1);
+        coalCart.a(3, new aan(yr.m));
+        diamondCart.a(3, new aan(yr.n));
+        assertTrue(detects(advancedDetector, coalCart));
+        assertFalse(detects(advancedDetector, diamondCart));
+        TileDetectorTrain trainDetector = (TileDetectorTrain) placeDetector(12);
+        trainDetector.setTrainSize((short) 2);
+        ama leadCart = cart(0);
+        assertFalse(detects(trainDetector, cart(0)));
+        LinkageManager.getInstance().createLink(leadCart, cart(0));
+        assertTrue(detects(trainDetector, leadCart));
+    }
+
+    @Test
+    public void advancedDetectorTakesOnlyTheAmountAskedFromItsFilter() {
+        TileDetectorAdvanced detector = (TileDetectorAdvanced) placeDetector(9);
+        detector.a(0, new aan(yr.m, 10));
+        assertEquals(1, detector.a(0, 1).a);
+        assertEquals(9, detector.k_(0).a);
+        assertEquals(9, detector.a(0, 64).a);
+        assertNull(detector.k_(0));
+    }
+
+    @Test
+    public void advancedDetectorSendsItsFilterInPacketData() throws Exception {
+        TileDetectorAdvanced sender = (TileDetectorAdvanced) placeDetector(9);
+        sender.a(4, new aan(yr.m, 3, 1));
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        sender.writePacketData(new DataOutputStream(packet));
+        TileDetectorAdvanced receiver = (TileDetectorAdvanced) placeDetector(9);
+        receiver.a(0, new aan(yr.n));
+        receiver.readPacketData(new DataInputStream(new ByteArrayInputStream(packet.toByteArray())));
+        assertNull(receiver.k_(0));
+        assertEquals(3, receiver.k_(4).a);
+        assertTrue(receiver.k_(4).a(sender.k_(4)));
     }
 
     @Test
     public void tankFilterByBucket() {
-        TileDetectorTank d = (TileDetectorTank) t(10);
-        assertTrue(on(d, tk(9, 1000)));
-        assertFalse(on(d, c(1)));
-        d.a(0, new aan(yr.aw));
-        assertTrue(on(d, tk(0, 0)));
-        assertFalse(on(d, tk(9, 1000)));
-        d.a(0, new aan(yr.ax));
-        assertTrue(on(d, tk(9, 1000)));
-        assertFalse(on(d, tk(11, 1000)));
+        TileDetectorTank detector = (TileDetectorTank) placeDetector(10);
+        assertTrue(detects(detector, tankCart(9, 1000)));
+        assertFalse(detects(detector, cart(1)));
+        detector.a(0, new aan(yr.aw));
+        assertTrue(detects(detector, tankCart(0, 0)));
+        assertFalse(detects(detector, tankCart(9, 1000)));
+        detector.a(0, new aan(yr.ax));
+        assertTrue(detects(detector, tankCart(9, 1000)));
+        assertFalse(detects(detector, tankCart(11, 1000)));
     }
 
     @Test
     public void nbtKeepsDirectionAndPower() {
-        TileDetector d = t(0);
-        d.direction = 4;
-        d.powered = true;
-        ady n = new ady();
-        d.b(n);
-        TileDetector e = new TileDetector();
-        e.a(n);
-        assertEquals(4, e.direction);
-        assertTrue(e.powered);
+        TileDetector detector = placeDetector(0);
+        detector.direction = 4;
+        detector.powered = true;
+        ady data = new ady();
+        detector.b(data);
+        TileDetector loaded = new TileDetector();
+        loaded.a(data);
+        assertEquals(4, loaded.direction);
+        assertTrue(loaded.powered);
     }
 }

@@ -1,6 +1,10 @@
 package railcraft.common.rails;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -12,6 +16,7 @@ import railcraft.common.RailcraftBlocks;
 import railcraft.common.carts.EntityCartTNT;
 
 import unnamed.aan;
+import unnamed.ady;
 import unnamed.ama;
 import unnamed.je;
 import unnamed.pb;
@@ -20,151 +25,174 @@ import unnamed.yy;
 
 /** Job 11: tracks placed by ItemRail as a player does, run through BlockTrack. */
 public class TracksTest {
-    BlockTrack b;
-    je w;
-    yw p;
+
+    BlockTrack trackBlock;
+    je world;
+    yw player;
 
     @Before
-    public void s() throws Exception {
+    public void startHost() throws Exception {
         TestHost.start();
-        b = (BlockTrack) RailcraftBlocks.getBlockTrack();
-        w = new je();
-        p = new yw(w);
+        trackBlock = (BlockTrack) RailcraftBlocks.getBlockTrack();
+        world = new je();
+        player = new yw(world);
     }
 
-    TileRail put(int x, int z, EnumTrack t, float yaw) {
-        w.g(x, 0, z, 1);
-        aan s = t.getItem();
-        p.u = yaw;
-        assertTrue(s.a().a(s, p, w, x, 0, z, 1));
-        return (TileRail) w.b(x, 1, z);
+    TileRail placeTrack(int x, int z, EnumTrack type, float yaw) {
+        world.g(x, 0, z, 1);
+        aan item = type.getItem();
+        player.u = yaw;
+        assertTrue(item.a().a(item, player, world, x, 0, z, 1));
+        return (TileRail) world.b(x, 1, z);
     }
 
-    TileRail put(int x, EnumTrack t) {
-        return put(x, 0, t, 0);
+    TileRail placeTrack(int x, EnumTrack type) {
+        return placeTrack(x, 0, type, 0);
     }
 
-    void pw(int x) {
-        w.powered.add(Arrays.asList(x, 1, 0));
-        b.a(w, x, 1, 0, 0);
+    void power(int x) {
+        world.powered.add(Arrays.asList(x, 1, 0));
+        trackBlock.a(world, x, 1, 0, 0);
     }
 
-    ama go(int x, ama c, double vz) {
-        c.d(x + .5, 1.35, .5);
-        c.t = vz;
-        b.onMinecartPass(w, c, x, 1, 0);
-        return c;
+    ama pass(int x, ama cart, double motionZ) {
+        cart.d(x + .5, 1.35, .5);
+        cart.t = motionZ;
+        trackBlock.onMinecartPass(world, cart, x, 1, 0);
+        return cart;
     }
 
     @Test
     public void poweredBoosterSpeedsPassingCart() {
-        put(0, EnumTrack.SPEED_BOOST);
-        pw(0);
-        ama c = new ama(w, .5, 1, .5);
-        c.t = .1;
-        w.a(c);
-        w.h();
-        assertEquals(.16 * .96, c.t, 1e-9);
+        placeTrack(0, EnumTrack.SPEED_BOOST);
+        power(0);
+        ama cart = new ama(world, .5, 1, .5);
+        cart.t = .1;
+        world.a(cart);
+        world.h();
+        assertEquals(.16 * .96, cart.t, 1e-9);
     }
 
     @Test
     public void powerRunsAlongOneKindUpToLimit() {
-        put(0, EnumTrack.SPEED_BOOST);
-        pw(0);
-        TileRail[] r = new TileRail[10];
+        placeTrack(0, EnumTrack.SPEED_BOOST);
+        power(0);
+        TileRail[] boosters = new TileRail[10];
         for (int z = 1; z < 10; z++)
-            r[z] = put(0, z, EnumTrack.SPEED_BOOST, 0);
-        TileRail o = put(0, -1, EnumTrack.SLOW_BOOSTER, 0);
+            boosters[z] = placeTrack(0, z, EnumTrack.SPEED_BOOST, 0);
+        TileRail otherKind = placeTrack(0, -1, EnumTrack.SLOW_BOOSTER, 0);
         for (int z = 1; z < 10; z++)
-            assertEquals("z" + z, z < 9, r[z].isPowered());
-        assertFalse(o.isPowered());
-        w.powered.clear();
-        b.a(w, 0, 1, 0, 0);
+            assertEquals("z" + z, z < 9, boosters[z].isPowered());
+        assertFalse(otherKind.isPowered());
+        world.powered.clear();
+        trackBlock.a(world, 0, 1, 0, 0);
         for (int z = 1; z < 9; z++)
-            assertFalse("z" + z, r[z].isPowered());
+            assertFalse("z" + z, boosters[z].isPowered());
     }
 
     @Test
     public void placingReversesByYaw() {
-        assertTrue(put(0, 0, EnumTrack.ONEWAY, 0).isReversed());
-        assertTrue(put(2, 0, EnumTrack.ONEWAY, 90).isReversed());
-        assertFalse(put(4, 0, EnumTrack.ONEWAY, 180).isReversed());
-        assertFalse(put(6, 0, EnumTrack.ONEWAY, 270).isReversed());
-        assertFalse(put(8, 0, EnumTrack.SPEED, 0).isReversed());
+        assertTrue(placeTrack(0, 0, EnumTrack.ONEWAY, 0).isReversed());
+        assertTrue(placeTrack(2, 0, EnumTrack.ONEWAY, 90).isReversed());
+        assertFalse(placeTrack(4, 0, EnumTrack.ONEWAY, 180).isReversed());
+        assertFalse(placeTrack(6, 0, EnumTrack.ONEWAY, 270).isReversed());
+        assertFalse(placeTrack(8, 0, EnumTrack.SPEED, 0).isReversed());
     }
 
     @Test
     public void dropsGiveTheTracksOwnItem() {
-        put(0, EnumTrack.HOLDING);
-        assertTrue(b.removeBlockByPlayer(w, p, 0, 1, 0));
-        assertEquals(0, w.a(0, 1, 0));
-        aan s = ((yy) w.b.get(0)).a;
-        assertEquals(b.bO, s.c);
-        assertEquals(EnumTrack.HOLDING.getId(), s.i());
-        p.aT.d = true;
-        put(2, EnumTrack.SPEED);
-        b.removeBlockByPlayer(w, p, 2, 1, 0);
-        assertEquals(1, w.b.size());
-        assertEquals(pb.aG.bO, ((aan) b.getBlockDropped(w, 9, 9, 9, 0, 0).get(0)).c);
+        placeTrack(0, EnumTrack.HOLDING);
+        assertTrue(trackBlock.removeBlockByPlayer(world, player, 0, 1, 0));
+        assertEquals(0, world.a(0, 1, 0));
+        aan drop = ((yy) world.b.get(0)).a;
+        assertEquals(trackBlock.bO, drop.c);
+        assertEquals(EnumTrack.HOLDING.getId(), drop.i());
+        player.aT.d = true;
+        placeTrack(2, EnumTrack.SPEED);
+        trackBlock.removeBlockByPlayer(world, player, 2, 1, 0);
+        assertEquals(1, world.b.size());
+        assertEquals(pb.aG.bO, ((aan) trackBlock.getBlockDropped(world, 9, 9, 9, 0, 0).get(0)).c);
+    }
+
+    @Test
+    public void trackLosingItsSupportDropsItsOwnItem() {
+        placeTrack(0, EnumTrack.BOARDING);
+        world.g(0, 0, 0, 0);
+        assertEquals(0, world.a(0, 1, 0));
+        assertNull(world.b(0, 1, 0));
+        assertEquals(EnumTrack.BOARDING.getId(), ((yy) world.b.get(0)).a.i());
     }
 
     @Test
     public void gatedBoxesOpenWhenPowered() {
-        put(0, EnumTrack.GATED);
-        assertEquals(2.5, b.c(w, 0, 1, 0).e, 1e-9);
-        assertEquals(2, b.d(w, 0, 1, 0).e, 1e-9);
-        assertEquals(0, go(0, new ama(w), .2).t, 0);
-        pw(0);
-        assertNull(b.c(w, 0, 1, 0));
-        assertEquals(1.125, b.d(w, 0, 1, 0).e, 1e-9);
-        assertEquals(.2, go(0, new ama(w), .2).t, 0);
-        put(2, EnumTrack.GATED_ONEWAY);
-        assertEquals(.2, go(2, new ama(w), -.2).t, 0);
+        placeTrack(0, EnumTrack.GATED);
+        assertEquals(2.5, trackBlock.c(world, 0, 1, 0).e, 1e-9);
+        assertEquals(2, trackBlock.d(world, 0, 1, 0).e, 1e-9);
+        assertEquals(0, pass(0, new ama(world), .2).t, 0);
+        power(0);
+        assertNull(trackBlock.c(world, 0, 1, 0));
+        assertEquals(1.125, trackBlock.d(world, 0, 1, 0).e, 1e-9);
+        assertEquals(.2, pass(0, new ama(world), .2).t, 0);
+        placeTrack(2, EnumTrack.GATED_ONEWAY);
+        assertEquals(.2, pass(2, new ama(world), -.2).t, 0);
     }
 
     @Test
     public void eachKindDoesItsOneThing() {
-        put(0, EnumTrack.HOLDING);
-        ama c = go(0, new ama(w), .2);
-        assertEquals(0, c.t, 0);
-        pw(0);
-        assertEquals(.2, go(0, c, 0).t, 0);
-        put(2, EnumTrack.ONEWAY);
-        assertEquals(.2, go(2, new ama(w), -.2).t, 0);
-        put(4, EnumTrack.DISEMBARK);
-        c = new ama(w);
-        c.i = p;
-        p.j = c;
-        go(4, c, 0);
-        assertSame(p, c.i);
-        pw(4);
-        go(4, c, 0);
-        assertNull(c.i);
-        assertNull(p.j);
-        put(6, EnumTrack.LAUNCHER);
-        pw(6);
-        assertEquals(.5, go(6, new ama(w), 0).s, 1e-9);
-        put(8, EnumTrack.PRIMING);
-        pw(8);
-        EntityCartTNT n = new EntityCartTNT(w);
-        go(8, n, 0);
-        assertTrue(n.isPrimed());
-        put(10, EnumTrack.SPEED);
-        assertEquals(.6f, b.getRailMaxSpeed(w, c, 10, 1, 0), 0);
-        put(12, EnumTrack.SLOW_BOOSTER);
-        assertEquals(.05, go(12, new ama(w), .1).t, 1e-9);
+        placeTrack(0, EnumTrack.HOLDING);
+        ama cart = pass(0, new ama(world), .2);
+        assertEquals(0, cart.t, 0);
+        power(0);
+        assertEquals(.2, pass(0, cart, 0).t, 0);
+        placeTrack(2, EnumTrack.ONEWAY);
+        assertEquals(.2, pass(2, new ama(world), -.2).t, 0);
+        placeTrack(4, EnumTrack.DISEMBARK);
+        cart = new ama(world);
+        cart.i = player;
+        player.j = cart;
+        pass(4, cart, 0);
+        assertSame(player, cart.i);
+        power(4);
+        pass(4, cart, 0);
+        assertNull(cart.i);
+        assertNull(player.j);
+        placeTrack(6, EnumTrack.LAUNCHER);
+        power(6);
+        assertEquals(.5, pass(6, new ama(world), 0).s, 1e-9);
+        placeTrack(8, EnumTrack.PRIMING);
+        power(8);
+        EntityCartTNT tntCart = new EntityCartTNT(world);
+        pass(8, tntCart, 0);
+        assertTrue(tntCart.isPrimed());
+        placeTrack(10, EnumTrack.SPEED);
+        assertEquals(.6f, trackBlock.getRailMaxSpeed(world, cart, 10, 1, 0), 0);
+        placeTrack(12, EnumTrack.SLOW_BOOSTER);
+        assertEquals(.05, pass(12, new ama(world), .1).t, 1e-9);
+    }
+
+    @Test
+    public void holdingTrackKeepsHeldMotionThroughSaveAndLoad() {
+        TileRail saved = placeTrack(0, EnumTrack.HOLDING);
+        pass(0, new ama(world), .2);
+        ady data = new ady();
+        saved.b(data);
+        TileRail loaded = EnumTrack.HOLDING.getBlockEntity();
+        loaded.a(data);
+        world.a(0, 1, 0, loaded);
+        power(0);
+        assertEquals(.2, pass(0, new ama(world), 0).t, 0);
     }
 
     @Test
     public void elevatorCarriesCartUpWhenPowered() {
-        pb e = RailcraftBlocks.getBlockRailElevator();
+        pb elevator = RailcraftBlocks.getBlockRailElevator();
         for (int y = 1; y < 4; y++)
-            w.g(0, y, 0, e.bO);
-        ama c = new ama(w);
-        e.a(w, 0, 2, 0, c);
-        assertEquals(-.2, c.s, 0);
-        w.powered.add(Arrays.asList(0, 3, 0));
-        e.a(w, 0, 2, 0, c);
-        assertEquals(.2, c.s, 0);
+            world.g(0, y, 0, elevator.bO);
+        ama cart = new ama(world);
+        elevator.a(world, 0, 2, 0, cart);
+        assertEquals(-.2, cart.s, 0);
+        world.powered.add(Arrays.asList(0, 3, 0));
+        elevator.a(world, 0, 2, 0, cart);
+        assertEquals(.2, cart.s, 0);
     }
 }
