@@ -306,6 +306,23 @@ public class BlockTrack extends aez implements IRail, ITextureProvider {
         return isValid;
     }
 
+    protected ama getMinecartOnRail(xd world, int x, int y, int z, float disenfranchise) {
+        // get any minecarts on this track..
+        List list = world.a(ama.class, wu.b(x + disenfranchise, y, z + disenfranchise, x + 1 - disenfranchise, y + 0.25D, z + 1 - disenfranchise));
+        if (!list.isEmpty()) {
+            ama cart = (ama) list.get(0);
+            int cartX = gk.c(cart.o);
+            int cartY = gk.c(cart.p);
+            int cartZ = gk.c(cart.q);
+            // check if that minecart is actually in the same block - on
+            // top of this track
+            if (cartX == x && cartY == y && cartZ == z) {
+                return cart;
+            }
+        }
+        return null;
+    }
+
     protected void switchTrack(xd world, int x, int y, int z, boolean first) {
         if (Railcraft.gameIsNotHost())
             return;

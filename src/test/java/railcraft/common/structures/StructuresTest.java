@@ -185,6 +185,7 @@ public class StructuresTest {
 
     @Test
     public void switchLeverSwitchesTrackBeside() {
+        world.b(20, 69, 0, pb.t.bO, 0);
         world.b(20, 70, 0, RailcraftBlocks.getBlockTrack().bO, 0);
         world.a(20, 70, 0, EnumTrack.SWITCH.getBlockEntity());
         world.b(21, 70, 0, block.bO, EnumStructure.SWITCH_LEVER.getId());
