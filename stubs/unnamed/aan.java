@@ -49,6 +49,10 @@ public final class aan {
         e = meta;
     }
 
+    public int j() {
+        return a().bS;
+    }
+
     public int b() {
         return a().bR;
     }

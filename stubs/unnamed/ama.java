@@ -3,6 +3,9 @@ package unnamed;
 
 import forge.MinecraftForge;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class ama extends nn implements io {
 
     public int a, b;
@@ -82,6 +85,21 @@ public class ama extends nn implements io {
         }
         int meta = k.e(gk.c(x), gk.c(v.b), gk.c(z)) & 7;
         return meta > 0 && meta < 4 ? i(x + offset, y, z) : i(x, y, z + offset);
+    }
+
+    public boolean a(md source, int damage) {
+        ac.b(19, o() + damage * 10);
+        if (o() > 40) {
+            A();
+            for (Object stack : getItemsDropped()) {
+                k.a(new yy(k, o, p, q, (aan) stack));
+            }
+        }
+        return true;
+    }
+
+    public List getItemsDropped() {
+        return Arrays.asList(new aan(yr.az));
     }
 
     public aan getCartItem() {

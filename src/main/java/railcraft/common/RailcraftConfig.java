@@ -52,7 +52,7 @@ public class RailcraftConfig {
     }
 
     public static int getEntityId(String tag) {
-        return getId("entity", tag, 1);
+        return getId("entity", tag, 201);
     }
 
     public static boolean isSubBlockEnabled(String tag) {

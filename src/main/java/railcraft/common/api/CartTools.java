@@ -6,8 +6,11 @@ import forge.NetworkMod;
 import java.util.ArrayList;
 import java.util.List;
 
+import railcraft.common.RailcraftConfig;
+
 import unnamed.BaseMod;
 import unnamed.ModLoader;
+import unnamed.aan;
 import unnamed.ama;
 import unnamed.wu;
 import unnamed.xd;
@@ -48,5 +51,19 @@ public class CartTools {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * A minecart and the contents when carts break on drop and it has contents, else the cart's own item.
+     */
+    public static List getItemsDropped(ama cart, aan contents) {
+        List items = new ArrayList();
+        if (RailcraftConfig.doCartsBreakOnDrop() && contents != null) {
+            items.add(MinecraftForge.getItemForCart(ama.class, 0));
+            items.add(contents);
+        } else {
+            items.add(cart.getCartItem());
+        }
+        return items;
     }
 }

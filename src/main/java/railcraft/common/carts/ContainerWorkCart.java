@@ -1,5 +1,7 @@
 package railcraft.common.carts;
 
+import forge.ForgeHooks;
+
 import railcraft.common.ContainerInventory;
 import railcraft.common.utility.RollingMachineCraftingManager;
 import railcraft.common.utility.TileRollingMachine;
@@ -22,7 +24,7 @@ public class ContainerWorkCart extends ContainerInventory {
     private final boolean rolling;
 
     public ContainerWorkCart(aak player, EntityCartWork cart) {
-        this(player, null, null);
+        this(player, cart, null);
     }
 
     public ContainerWorkCart(aak player, TileRollingMachine tile) {
@@ -38,10 +40,15 @@ public class ContainerWorkCart extends ContainerInventory {
         }
         a(new abu(result, 0, 124, 35) {
             public void b(aan stack) {
+                ForgeHooks.onTakenFromCrafting(player.d, stack, grid);
                 for (int s = 0; s < 9; s++) {
                     grid.a(s, 1);
                 }
                 ContainerWorkCart.this.a(grid);
+            }
+
+            public boolean a(aan stack) {
+                return false;
             }
         });
         a(grid);

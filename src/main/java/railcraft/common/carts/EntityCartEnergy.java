@@ -2,9 +2,14 @@ package railcraft.common.carts;
 
 import forge.ForgeHooks;
 
+import ic2.api.Items;
+
+import java.util.List;
+
 import railcraft.GuiHandler;
 import railcraft.common.EnumGui;
 import railcraft.common.IEnergyDevice;
+import railcraft.common.api.CartTools;
 
 import unnamed.ady;
 import unnamed.ama;
@@ -25,6 +30,10 @@ public class EntityCartEnergy extends ama implements IEnergyDevice {
         l = i;
         m = j;
         n = k;
+    }
+
+    public List getItemsDropped() {
+        return CartTools.getItemsDropped(this, Items.getItem("batBox"));
     }
 
     public boolean c(yw player) {

@@ -1,17 +1,15 @@
 package railcraft.common.carts;
 
 import forge.ForgeHooks;
-import forge.MinecraftForge;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import railcraft.GuiHandler;
 import railcraft.common.EnumGui;
-import railcraft.common.RailcraftConfig;
+import railcraft.common.api.CartTools;
 import railcraft.common.network.INetworkEntity;
 
 import unnamed.aan;
@@ -49,14 +47,7 @@ public class EntityCartTNT extends ama implements INetworkEntity {
     }
 
     public List getItemsDropped() {
-        List items = new ArrayList();
-        if (RailcraftConfig.doCartsBreakOnDrop()) {
-            items.add(MinecraftForge.getItemForCart(ama.class, 0));
-            items.add(new aan(pb.am));
-        } else {
-            items.add(getCartItem());
-        }
-        return items;
+        return CartTools.getItemsDropped(this, new aan(pb.am));
     }
 
     public boolean c(yw player) {

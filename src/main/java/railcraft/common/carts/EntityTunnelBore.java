@@ -3,11 +3,13 @@ package railcraft.common.carts;
 import forge.ForgeHooks;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import railcraft.GuiHandler;
 import railcraft.Railcraft;
 import railcraft.common.EnumGui;
+import railcraft.common.api.CartTools;
 import railcraft.common.api.InventoryTools;
 
 import unnamed.aan;
@@ -68,7 +70,7 @@ public class EntityTunnelBore extends ama {
                     continue;
                 }
                 int meta = k.e(x, y, z);
-                if (!isMineableBlock(id, meta) || head.a <= 0) {
+                if (!isMineableBlock(id, meta) || head.i() > head.j()) {
                     clear = false;
                     continue;
                 }
@@ -79,15 +81,19 @@ public class EntityTunnelBore extends ama {
                     }
                 }
                 k.g(x, y, z, 0);
-                head.a(1, null);
+                head.d(head.i() + 1);
             }
-            if (head.a <= 0) {
+            if (head.i() > head.j()) {
                 a(0, null);
             }
             r = clear ? dx * 0.1 : 0;
             t = clear ? dz * 0.1 : 0;
         }
         super.J_();
+    }
+
+    public List getItemsDropped() {
+        return CartTools.getItemsDropped(this, new aan(pb.aB));
     }
 
     public boolean c(yw player) {

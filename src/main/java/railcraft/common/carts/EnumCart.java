@@ -46,8 +46,4 @@ public enum EnumCart {
     public aan getItem() {
         return item == null ? null : new aan(item);
     }
-
-    public static EnumCart fromId(int id) {
-        return values()[id];
-    }
 }

@@ -17,10 +17,11 @@ public class LinkageManager {
     }
 
     public List getLinkedCarts(ama cart) {
-        List list = (List) links.get(cart);
-        if (list == null) {
-            list = new ArrayList();
-            links.put(cart, list);
+        List list = links.containsKey(cart) ? (List) links.get(cart) : new ArrayList();
+        for (Object other : list.toArray()) {
+            if (cart.G || ((ama) other).G) {
+                breakLink(cart, (ama) other);
+            }
         }
         return list;
     }
@@ -37,12 +38,22 @@ public class LinkageManager {
         }
         la.add(b);
         lb.add(a);
+        links.put(a, la);
+        links.put(b, lb);
         return true;
     }
 
     public void breakLink(ama a, ama b) {
-        getLinkedCarts(a).remove(b);
-        getLinkedCarts(b).remove(a);
+        unlink(a, b);
+        unlink(b, a);
+    }
+
+    private void unlink(ama cart, ama other) {
+        List list = (List) links.get(cart);
+        list.remove(other);
+        if (list.isEmpty()) {
+            links.remove(cart);
+        }
     }
 
     public List getTrain(ama cart) {
