@@ -120,6 +120,10 @@ public class CartsTest {
         return grid.k_(0);
     }
 
+    static aan stackIn(abu slot) {
+        return slot.a.k_(slot.b);
+    }
+
     @Test
     public void craftingPutsMinecartBackOnlyForOneSpecialCart() {
         aan minecarts = takeFromCraftingTable(EnumCart.CHEST.getItem());
@@ -130,13 +134,14 @@ public class CartsTest {
         EntityCartWork workCart = new EntityCartWork(world, 0, 0, 0);
         ContainerWorkCart container = new ContainerWorkCart(player.ap, workCart);
         abu resultSlot = (abu) container.e.get(45);
-        ((abu) container.e.get(40)).c(EnumCart.ANCHOR.getItem());
-        assertEquals(RailcraftBlocks.getBlockCube().bO, resultSlot.b().c);
+        abu gridCenter = (abu) container.e.get(40);
+        gridCenter.a.a(gridCenter.b, EnumCart.ANCHOR.getItem());
+        assertEquals(RailcraftBlocks.getBlockCube().bO, stackIn(resultSlot).c);
         assertFalse(resultSlot.a(new aan(pb.au)));
-        resultSlot.b(resultSlot.b());
-        assertNull(((abu) container.e.get(40)).b());
-        assertEquals(yr.az.bQ, ((abu) container.e.get(36)).b().c);
-        assertEquals(1, ((abu) container.e.get(36)).b().a);
+        resultSlot.b(stackIn(resultSlot));
+        assertNull(stackIn(gridCenter));
+        assertEquals(yr.az.bQ, stackIn((abu) container.e.get(36)).c);
+        assertEquals(1, stackIn((abu) container.e.get(36)).a);
         assertTrue(container.b(player));
         workCart.A();
         assertFalse(container.b(player));
