@@ -31,11 +31,6 @@ public class TileBlastFurnace extends TileUtilityItem {
     }
 
     @Override
-    public int getBlockTexture(int side) {
-        return getUtilityType().getTexture(side);
-    }
-
-    @Override
     public int getLightValue() {
         return isBurning() ? 13 : 0;
     }

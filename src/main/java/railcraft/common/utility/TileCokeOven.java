@@ -27,11 +27,6 @@ public class TileCokeOven extends TileUtilityItem {
     }
 
     @Override
-    public int getBlockTexture(int side) {
-        return getUtilityType().getTexture(side);
-    }
-
-    @Override
     public int getLightValue() {
         return cookTime > 0 ? 13 : 0;
     }

@@ -26,11 +26,6 @@ public class TileFeedStation extends TileUtilityItem {
     }
 
     @Override
-    public int getBlockTexture(int side) {
-        return getUtilityType().getTexture(side);
-    }
-
-    @Override
     public void n_() {
         if (Railcraft.gameIsNotHost() || ++update % 40 != 0 || contents[0] == null || contents[0].c != yr.T.bQ) {
             return;

@@ -11,11 +11,6 @@ public abstract class TileLoaderBase extends TileUtilityItem {
         super(type, name, invSize);
     }
 
-    @Override
-    public int getBlockTexture(int side) {
-        return getUtilityType().getTexture(side);
-    }
-
     protected void setPowered(boolean p) {
         if (powered != p) {
             powered = p;

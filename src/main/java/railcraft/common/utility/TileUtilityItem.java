@@ -25,6 +25,11 @@ public abstract class TileUtilityItem
     }
 
     @Override
+    public int getBlockTexture(int side) {
+        return getUtilityType().getTexture(side);
+    }
+
+    @Override
     public boolean a_(yw entityplayer)
     {
         return true;
