@@ -3,7 +3,7 @@ package railcraft.common.utility;
 import railcraft.GuiHandler;
 import railcraft.Railcraft;
 import railcraft.common.EnumGui;
-import railcraft.common.RailcraftToolItems;
+import railcraft.common.modules.ModuleFactory;
 
 import unnamed.aan;
 import unnamed.ady;
@@ -48,14 +48,7 @@ public class TileBlastFurnace extends TileUtilityItem {
     }
 
     public static int getFuelValue(aan stack) {
-        aan coke = RailcraftToolItems.getCoalCoke();
-        if (stack == null) {
-            return 0;
-        }
-        if (coke != null && stack.a(coke)) {
-            return 3200;
-        }
-        return stack.c == yr.m.bQ ? 1600 : 0;
+        return stack == null ? 0 : stack.c == yr.m.bQ ? 1600 : ModuleFactory.getFuelValues(stack.c);
     }
 
     @Override
