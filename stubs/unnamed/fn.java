@@ -66,7 +66,7 @@ public class fn {
         public final int b, c;
         public final aan[] d;
 
-        public Recipe(aan out, int w, int h, aan[] items) {
+        Recipe(aan out, int w, int h, aan[] items) {
             a = out;
             b = w;
             c = h;

@@ -2,23 +2,49 @@ package railcraft.common.utility;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.aan;
 import unnamed.ahn;
-import unnamed.fn;
 import unnamed.pb;
 import unnamed.yr;
 
 public class RollingMachineCraftingManager {
 
     private static final RollingMachineCraftingManager instance = new RollingMachineCraftingManager();
-    private final List recipes = new ArrayList();
+    private final List<Recipe> recipes = new ArrayList<Recipe>();
 
     public static RollingMachineCraftingManager getInstance() {
         return instance;
+    }
+
+    private static class Recipe {
+
+        final aan output;
+        final String shape;
+        final Map keys;
+        final int width;
+
+        Recipe(aan output, String shape, Map keys, int width) {
+            this.output = output;
+            this.shape = shape;
+            this.keys = keys;
+            this.width = width;
+        }
+
+        boolean matches(ahn grid, int dx, int dy, boolean mirror) {
+            for (int slot = 0; slot < 9; slot++) {
+                int x = slot % 3 - dx;
+                int y = slot / 3 - dy;
+                aan want = x >= 0 && y >= 0 && x < width && y < shape.length() / width ? (aan) keys.get(shape.charAt((mirror ? width - x - 1 : x) + y * width)) : null;
+                aan have = grid.k_(slot);
+                if (want == null ? have != null : have == null || have.c != want.c || want.i() != -1 && want.i() != have.i()) {
+                    return false;
+                }
+            }
+            return true;
+        }
     }
 
     public void addRecipe(aan result, Object... recipe) {
@@ -32,20 +58,19 @@ public class RollingMachineCraftingManager {
         Map keys = new HashMap();
         for (; i < recipe.length; i += 2) {
             Object o = recipe[i + 1];
-            keys.put(recipe[i], o instanceof yr ? new aan((yr) o) : o instanceof pb ? new aan((pb) o) : o);
+            keys.put(recipe[i], o instanceof yr ? new aan((yr) o) : o instanceof pb ? new aan((pb) o, 1, -1) : o);
         }
-        aan[] input = new aan[shape.length()];
-        for (int n = 0; n < input.length; n++) {
-            input[n] = (aan) keys.get(Character.valueOf(shape.charAt(n)));
-        }
-        recipes.add(new fn.Recipe(result, width, input.length / width, input));
+        recipes.add(new Recipe(result, shape, keys, width));
     }
 
     public aan findMatchingRecipe(ahn grid) {
-        for (Iterator it = recipes.iterator(); it.hasNext();) {
-            fn.Recipe r = (fn.Recipe) it.next();
-            if (r.a(grid)) {
-                return r.a.k();
+        for (Recipe r : recipes) {
+            for (int x = 0; x <= 3 - r.width; x++) {
+                for (int y = 0; y <= 3 - r.shape.length() / r.width; y++) {
+                    if (r.matches(grid, x, y, false) || r.matches(grid, x, y, true)) {
+                        return r.output.k();
+                    }
+                }
             }
         }
         return null;

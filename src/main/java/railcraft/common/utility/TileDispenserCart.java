@@ -37,7 +37,7 @@ public class TileDispenserCart extends TileUtilityItem {
 
     @Override
     public int getBlockTexture(int side) {
-        return getUtilityType().getTexture(side == facing ? 3 : side);
+        return getUtilityType().getTexture(side == facing ? 3 : Math.min(side, 2));
     }
 
     @Override
