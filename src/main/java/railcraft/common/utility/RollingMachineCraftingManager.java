@@ -75,8 +75,4 @@ public class RollingMachineCraftingManager {
         }
         return null;
     }
-
-    public List getRecipeList() {
-        return recipes;
-    }
 }
