@@ -70,22 +70,22 @@ public class StartTest {
 
     @Test
     public void tickFlipsBlinkResetsAnchorsAndSaves() {
-        Minecraft mc = Minecraft.a;
+        Minecraft minecraft = Minecraft.a;
         boolean blink = EnumSignalAspect.isBlinkOn();
         RailcraftSaveData.setData("k", "v");
-        ChunkManager.getInstance().registerAnchor(mc.f, 0, 64, 0);
+        ChunkManager.getInstance().registerAnchor(minecraft.f, 0, 64, 0);
         Set chunks = new HashSet();
-        ChunkManager.getInstance().getHandler().addActiveChunks(mc.f, chunks);
+        ChunkManager.getInstance().getHandler().addActiveChunks(minecraft.f, chunks);
         assertFalse(chunks.isEmpty());
-        mc.f = new je();
+        minecraft.f = new je();
         for (int i = 0; i < 10; i++) {
-            mod_Railcraft.instance.onTickInGame(1, mc);
+            mod_Railcraft.instance.onTickInGame(1, minecraft);
         }
         assertNotEquals(blink, EnumSignalAspect.isBlinkOn());
         chunks.clear();
-        ChunkManager.getInstance().getHandler().addActiveChunks(mc.f, chunks);
+        ChunkManager.getInstance().getHandler().addActiveChunks(minecraft.f, chunks);
         assertTrue(chunks.isEmpty());
-        assertTrue(new File(TestHost.dir, "saves/" + mc.f.A().d() + "/railcraft.dat").isFile());
+        assertTrue(new File(TestHost.dir, "saves/" + minecraft.f.A().d() + "/railcraft.dat").isFile());
     }
 
     @Test

@@ -37,9 +37,9 @@ public class TestHost {
 
     /** The crafting recipe that makes the stack, or null. */
     public static fn.Recipe recipe(aan out) {
-        for (Object r : fn.a().b()) {
-            if (((fn.Recipe) r).a.a(out)) {
-                return (fn.Recipe) r;
+        for (Object recipe : fn.a().b()) {
+            if (((fn.Recipe) recipe).a.a(out)) {
+                return (fn.Recipe) recipe;
             }
         }
         return null;
@@ -47,14 +47,14 @@ public class TestHost {
 
     /** Runs the start in a new JVM on the given folder; returns what it printed. */
     public static String startProcess(File mcDir, String mainClass) throws Exception {
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), mainClass, mcDir.getPath())
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), mainClass, mcDir.getPath())
                 .redirectErrorStream(true).start();
         StringBuilder out = new StringBuilder();
-        BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
-        for (String line; (line = in.readLine()) != null;) {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        for (String line; (line = reader.readLine()) != null;) {
             out.append(line).append('\n');
         }
-        p.waitFor();
+        process.waitFor();
         return out.toString();
     }
 }
