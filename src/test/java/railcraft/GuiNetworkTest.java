@@ -128,18 +128,18 @@ public class GuiNetworkTest {
         }
     }
 
-    static lg net = new lg();
+    static lg network = new lg();
 
     static void send(RailcraftPacket packet) {
         ee payload = (ee) packet.getPacket();
         assertEquals("Railcraft", payload.a);
-        MessageManager.getInstance().dispatchIncomingMessage(net, "Railcraft", payload.c);
+        MessageManager.getInstance().dispatchIncomingMessage(network, "Railcraft", payload.c);
     }
 
     @Test
     public void tileDataReadBackThroughChannelOpenWhileLoggedIn() {
-        ForgeHooks.onLogin(net, new aec());
-        assertEquals("[Railcraft]", Arrays.toString(MessageManager.getInstance().getRegisteredChannels(net)));
+        ForgeHooks.onLogin(network, new aec());
+        assertEquals("[Railcraft]", Arrays.toString(MessageManager.getInstance().getRegisteredChannels(network)));
         TileEnergyLoader sender = new TileEnergyLoader();
         TileEnergyLoader receiver = new TileEnergyLoader();
         world().a(4, 5, 6, sender);
@@ -158,8 +158,8 @@ public class GuiNetworkTest {
         world().blocks.put(Arrays.asList(7, 8, 9), RailcraftBlocks.getBlockTrack().bO);
         send(packet);
         assertEquals(7, ((TileRailLauncher) world().b(7, 8, 9)).getLaunchForce());
-        ForgeHooks.onDisconnect(net, "", null);
-        assertEquals(0, MessageManager.getInstance().getRegisteredChannels(net).length);
+        ForgeHooks.onDisconnect(network, "", null);
+        assertEquals(0, MessageManager.getInstance().getRegisteredChannels(network).length);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class GuiNetworkTest {
             Minecraft.a.sendQueue = null;
         }
         unloader.setWaitTillEmpty(false);
-        new RailcraftPacketHandler().onPacketData(net, "Railcraft", ((ee) sendQueue.sent.get(0)).c);
+        new RailcraftPacketHandler().onPacketData(network, "Railcraft", ((ee) sendQueue.sent.get(0)).c);
         assertTrue(unloader.waitTillEmpty());
     }
 
