@@ -22,22 +22,22 @@ public class RollingMachineCraftingManager {
     private static class Recipe {
 
         final aan output;
-        final String shape;
-        final Map keys;
+        final aan[] input;
         final int width;
+        final int height;
 
-        Recipe(aan output, String shape, Map keys, int width) {
+        Recipe(aan output, aan[] input, int width) {
             this.output = output;
-            this.shape = shape;
-            this.keys = keys;
+            this.input = input;
             this.width = width;
+            this.height = input.length / width;
         }
 
         boolean matches(ahn grid, int dx, int dy, boolean mirror) {
             for (int slot = 0; slot < 9; slot++) {
                 int x = slot % 3 - dx;
                 int y = slot / 3 - dy;
-                aan want = x >= 0 && y >= 0 && x < width && y < shape.length() / width ? (aan) keys.get(shape.charAt((mirror ? width - x - 1 : x) + y * width)) : null;
+                aan want = x >= 0 && y >= 0 && x < width && y < height ? input[(mirror ? width - x - 1 : x) + y * width] : null;
                 aan have = grid.k_(slot);
                 if (want == null ? have != null : have == null || have.c != want.c || want.i() != -1 && want.i() != have.i()) {
                     return false;
@@ -60,13 +60,17 @@ public class RollingMachineCraftingManager {
             Object o = recipe[i + 1];
             keys.put(recipe[i], o instanceof yr ? new aan((yr) o) : o instanceof pb ? new aan((pb) o, 1, -1) : o);
         }
-        recipes.add(new Recipe(result, shape, keys, width));
+        aan[] input = new aan[shape.length()];
+        for (int n = 0; n < input.length; n++) {
+            input[n] = (aan) keys.get(shape.charAt(n));
+        }
+        recipes.add(new Recipe(result, input, width));
     }
 
     public aan findMatchingRecipe(ahn grid) {
         for (Recipe r : recipes) {
             for (int x = 0; x <= 3 - r.width; x++) {
-                for (int y = 0; y <= 3 - r.shape.length() / r.width; y++) {
+                for (int y = 0; y <= 3 - r.height; y++) {
                     if (r.matches(grid, x, y, false) || r.matches(grid, x, y, true)) {
                         return r.output.k();
                     }
