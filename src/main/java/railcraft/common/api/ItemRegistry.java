@@ -15,4 +15,17 @@ public class ItemRegistry {
     public static void registerItem(String tag, aan stack) {
         items.put(tag, stack.k());
     }
+
+    /**
+     * @return a copy of the registered stack with the given size, or null
+     */
+    public static aan getItem(String tag, int qty) {
+        aan stack = (aan) items.get(tag);
+        if (stack == null) {
+            return null;
+        }
+        stack = stack.k();
+        stack.a = qty;
+        return stack;
+    }
 }

@@ -17,6 +17,7 @@ import unnamed.yw;
 
 public class BlockStructure extends pb implements ITextureProvider {
 
+    private static final int TEXTURE = 16 * 13;
     private final int renderType;
 
     public BlockStructure(int id, int renderType) {
@@ -62,7 +63,7 @@ public class BlockStructure extends pb implements ITextureProvider {
 
     @Override
     public int a(int side, int meta) {
-        return meta == EnumStructure.WOOD_POST.getId() ? pb.x.bN : meta == EnumStructure.STONE_POST.getId() ? pb.t.bN : pb.ai.bN;
+        return TEXTURE + meta;
     }
 
     @Override

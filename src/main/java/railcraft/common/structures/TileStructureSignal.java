@@ -23,24 +23,25 @@ public class TileStructureSignal extends TileStructure {
     public WorldCoordinate controller;
     protected EnumSignalAspect aspect = EnumSignalAspect.BLINK_RED;
     private EnumSignalAspect secondAspect = EnumSignalAspect.BLINK_RED;
+    private boolean blinkOn;
 
     public EnumSignalAspect getAspect() {
         return aspect;
-    }
-
-    public EnumSignalAspect getSecondAspect() {
-        return secondAspect;
     }
 
     /**
      * The texture on railcraft.png of a lamp face: the second head faces east and west.
      */
     public int getLampTexture(int side) {
-        EnumSignalAspect shown = i() == EnumStructure.DUAL_HEAD_BLOCK_SIGNAL.getId() && side > 3 ? secondAspect : aspect;
+        EnumSignalAspect shown = isDualHead() && side > 3 ? secondAspect : aspect;
         if (shown.isBlinkAspect() && !EnumSignalAspect.isBlinkOn()) {
             shown = EnumSignalAspect.OFF;
         }
         return LAMP_TEXTURE + shown.getId();
+    }
+
+    private boolean isDualHead() {
+        return i() == EnumStructure.DUAL_HEAD_BLOCK_SIGNAL.getId();
     }
 
     private EnumSignalAspect getLinkedAspect(WorldCoordinate to) {
@@ -49,7 +50,7 @@ public class TileStructureSignal extends TileStructure {
             return ((TileStructureControllerBox) tile).getAspect();
         }
         if (tile instanceof TileStructureSignal) {
-            wu box = wu.b(Math.min(j, to.x), Math.min(k, to.y), Math.min(l, to.z), Math.max(j, to.x) + 1, Math.max(k, to.y) + 1, Math.max(l, to.z) + 1);
+            wu box = wu.b(Math.min(j, to.x) - 1, Math.min(k, to.y) - 1, Math.min(l, to.z) - 1, Math.max(j, to.x) + 2, Math.max(k, to.y) + 2, Math.max(l, to.z) + 2);
             return i.a(ama.class, box).isEmpty() ? EnumSignalAspect.GREEN : EnumSignalAspect.RED;
         }
         return EnumSignalAspect.BLINK_RED;
@@ -65,6 +66,10 @@ public class TileStructureSignal extends TileStructure {
             i.k(j, k, l);
             i.j(j, k, l, i.a(j, k, l));
         }
+        if (blinkOn != EnumSignalAspect.isBlinkOn() && (aspect.isBlinkAspect() || isDualHead() && secondAspect.isBlinkAspect())) {
+            i.k(j, k, l);
+        }
+        blinkOn = EnumSignalAspect.isBlinkOn();
     }
 
     @Override

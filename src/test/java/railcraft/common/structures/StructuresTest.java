@@ -25,9 +25,9 @@ import org.junit.Test;
 
 import railcraft.TestHost;
 import railcraft.common.RailcraftBlocks;
-import railcraft.common.RailcraftConfig;
 import railcraft.common.api.EnumSignalAspect;
 import railcraft.common.api.IRailPowered;
+import railcraft.common.api.ItemRegistry;
 import railcraft.common.api.WorldCoordinate;
 import railcraft.common.rails.EnumTrack;
 import railcraft.render.EnumStructureRenderer;
@@ -40,7 +40,6 @@ import unnamed.fn;
 import unnamed.pb;
 import unnamed.vp;
 import unnamed.xd;
-import unnamed.yr;
 import unnamed.yw;
 
 /** Job 19: signals and structures modules, receiver and controller boxes from their GUIs, metal posts. */
@@ -63,7 +62,7 @@ public class StructuresTest {
     }
 
     static aan item(String tag) {
-        return new aan(yr.e[256 + RailcraftConfig.getItemId(tag)]);
+        return ItemRegistry.getItem(tag, 1);
     }
 
     @Test
@@ -73,6 +72,8 @@ public class StructuresTest {
         }
         assertEquals("Signal Receiver Box", ModLoader.getName(EnumStructure.BOX_RECEIVER.getItem()));
         assertEquals("Signal Tuner", ModLoader.getName(item("item.signal.tuner")));
+        assertEquals(4, ItemRegistry.getItem("item.signal.tuner", 4).a);
+        assertNull(ItemRegistry.getItem("item.signal.unknown", 1));
         assertTrue(ModLoader.tileEntities.containsKey("RCTileStructureControllerBox"));
         assertFalse(ModLoader.tileEntities.containsKey("RCTileStructureWoodPost"));
         assertNull(TestHost.recipe(EnumStructure.WOOD_POST.getItem()));
@@ -136,6 +137,17 @@ public class StructuresTest {
         cart.G = true;
         world.h();
         assertEquals(EnumSignalAspect.GREEN, second.getAspect());
+        TileStructureSignal firstBesideTrack = signal(EnumStructure.BLOCK_SIGNAL, 50, 0);
+        TileStructureSignal secondBesideTrack = signal(EnumStructure.BLOCK_SIGNAL, 50, 8);
+        use("item.surveyor", 50, 0);
+        use("item.surveyor", 50, 8);
+        ama passingCart = new ama(world, 51.5, 70, 4.5);
+        world.a(passingCart);
+        world.h();
+        assertEquals(EnumSignalAspect.RED, firstBesideTrack.getAspect());
+        passingCart.G = true;
+        world.h();
+        assertEquals(EnumSignalAspect.GREEN, secondBesideTrack.getAspect());
     }
 
     @Test
@@ -159,14 +171,20 @@ public class StructuresTest {
         world.b(44, 70, 0, block.bO, EnumStructure.BOX_CONTROLLER.getId());
         use("item.signal.tuner", 44, 0);
         use("item.signal.tuner", 40, 4);
+        TileStructureSignal steady = signal(EnumStructure.DISTANT_SIGNAL, 48, 0);
+        steady.link = new WorldCoordinate(0, 44, 70, 0);
         world.h();
-        assertEquals(EnumSignalAspect.GREEN, dual.getSecondAspect());
+        assertEquals(16 * 12 + EnumSignalAspect.GREEN.getId(), dual.getLampTexture(4));
         assertEquals(EnumSignalAspect.BLINK_RED, dual.getAspect());
         int blockHead = block.d(world, 40, 70, 4, 2);
         int secondHead = block.d(world, 40, 70, 4, 4);
+        world.marks.clear();
         EnumSignalAspect.invertBlinkState();
+        world.h();
         assertNotEquals(blockHead, block.d(world, 40, 70, 4, 2));
         assertEquals(secondHead, block.d(world, 40, 70, 4, 4));
+        assertTrue(world.marks.contains(Arrays.asList(40, 70, 4)));
+        assertFalse(world.marks.contains(Arrays.asList(48, 70, 0)));
     }
 
     @Test
