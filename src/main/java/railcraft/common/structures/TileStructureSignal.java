@@ -65,8 +65,7 @@ public class TileStructureSignal extends TileStructure {
             secondAspect = currentSecond;
             i.k(j, k, l);
             i.j(j, k, l, i.a(j, k, l));
-        }
-        if (blinkOn != EnumSignalAspect.isBlinkOn() && (aspect.isBlinkAspect() || isDualHead() && secondAspect.isBlinkAspect())) {
+        } else if (blinkOn != EnumSignalAspect.isBlinkOn() && (aspect.isBlinkAspect() || isDualHead() && secondAspect.isBlinkAspect())) {
             i.k(j, k, l);
         }
         blinkOn = EnumSignalAspect.isBlinkOn();
