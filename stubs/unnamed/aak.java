@@ -6,6 +6,7 @@ public class aak implements io {
     public aan[] a = new aan[40];
     public int c;
     public yw d;
+    private aan held;
 
     public aak(yw player) {
         d = player;
@@ -33,6 +34,14 @@ public class aak implements io {
 
     public aan b(int i) {
         return null;
+    }
+
+    public aan l() {
+        return held;
+    }
+
+    public void b(aan s) {
+        held = s;
     }
 
     public String c() {

@@ -14,6 +14,12 @@ public abstract class gb extends vp {
     protected void d() {
     }
 
+    public void e() {
+        if (p.h != null) {
+            d.a(p.h);
+        }
+    }
+
     protected abstract void a(float tick, int mouseX, int mouseY);
 
     public void a(int mouseX, int mouseY, float tick) {

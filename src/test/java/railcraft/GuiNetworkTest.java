@@ -51,11 +51,13 @@ import railcraft.render.RenderCart;
 import railcraft.render.RenderTunnelBore;
 
 import unnamed.ModLoader;
+import unnamed.aan;
 import unnamed.abp;
 import unnamed.adl;
 import unnamed.aec;
 import unnamed.ama;
 import unnamed.ee;
+import unnamed.gb;
 import unnamed.je;
 import unnamed.kw;
 import unnamed.lg;
@@ -64,6 +66,7 @@ import unnamed.nn;
 import unnamed.pb;
 import unnamed.vl;
 import unnamed.vp;
+import unnamed.yr;
 import unnamed.yw;
 
 /** Jobs 16, 17, 18: GUI handler, packets and channel, renderers. */
@@ -125,6 +128,11 @@ public class GuiNetworkTest {
             }
             assertTrue(gui.name(), player().gui instanceof vp);
             Minecraft.a.a((vp) player().gui);
+            if (player().gui instanceof gb) {
+                player().ap.b(new aan(yr.m));
+                ((vp) player().gui).e();
+                assertNull(gui.name(), player().ap.l());
+            }
         }
     }
 

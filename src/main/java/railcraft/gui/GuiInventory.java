@@ -48,6 +48,7 @@ public class GuiInventory extends gb {
 
     @Override
     public void e() {
+        super.e();
         if (entity != null && Railcraft.gameIsNotHost()) {
             PacketGuiReturn pkt = new PacketGuiReturn(entity);
             Railcraft.sendPacket(pkt.getPacket());

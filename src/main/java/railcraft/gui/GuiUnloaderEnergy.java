@@ -71,6 +71,7 @@ public class GuiUnloaderEnergy extends gb {
 
     @Override
     public void e() {
+        super.e();
         if (Railcraft.gameIsNotHost()) {
             PacketGuiReturn pkt = new PacketGuiReturn(tile);
             Railcraft.sendPacket(pkt.getPacket());

@@ -61,6 +61,7 @@ public class GuiUnloaderLiquid extends gb {
 
     @Override
     public void e() {
+        super.e();
         if (Railcraft.gameIsNotHost()) {
             PacketGuiReturn pkt = new PacketGuiReturn(tile);
             Railcraft.sendPacket(pkt.getPacket());

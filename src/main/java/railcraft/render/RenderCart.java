@@ -294,6 +294,7 @@ public class RenderCart extends um {
             }
         } catch (Exception ex) {
             displayLists = null;
+            displayListCache.put(liquid, null);
         }
 
         return displayLists;

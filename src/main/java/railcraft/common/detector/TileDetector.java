@@ -57,29 +57,39 @@ public class TileDetector extends RailcraftTileEntity implements IWrenchable {
         } else if (md == BlockDetector.Detector.POWERED.getMeta()) {
             for (Iterator it = carts.iterator(); it.hasNext();) {
                 ama cart = (ama) it.next();
-                return cart.isPoweredCart();
+                if (cart.isPoweredCart()) {
+                    return true;
+                }
             }
         } else if (md == BlockDetector.Detector.PLAYER.getMeta()) {
             for (Iterator it = carts.iterator(); it.hasNext();) {
                 ama cart = (ama) it.next();
-                return cart.i instanceof yw;
+                if (cart.i instanceof yw) {
+                    return true;
+                }
             }
         } else if (md == BlockDetector.Detector.EXPLOSIVE.getMeta()) {
             for (Iterator it = carts.iterator(); it.hasNext();) {
                 ama cart = (ama) it.next();
-                return cart.getEntityData().o("Explosive");
+                if (cart.getEntityData().o("Explosive")) {
+                    return true;
+                }
             }
         } else if (md == BlockDetector.Detector.ENERGY.getMeta()) {
             for (Iterator it = carts.iterator(); it.hasNext();) {
                 ama cart = (ama) it.next();
-                return cart instanceof EntityCartEnergy;
+                if (cart instanceof EntityCartEnergy) {
+                    return true;
+                }
             }
         } else if (md == BlockDetector.Detector.GROWTH.getMeta()) {
             for (Iterator it = carts.iterator(); it.hasNext();) {
                 ama cart = (ama) it.next();
                 if (cart.i instanceof bc) {
                     bc animal = (bc) cart.i;
-                    return !animal.bi();
+                    if (!animal.bi()) {
+                        return true;
+                    }
                 }
             }
 

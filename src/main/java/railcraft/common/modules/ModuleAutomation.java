@@ -217,7 +217,7 @@ public class ModuleAutomation extends RailcraftModule {
         }
 
         entityId = RailcraftConfig.getEntityId("entity.cart.anchor");
-        if (entityId > 0) {
+        if (entityId > 0 && EnumCube.WORLD_ANCHOR.isEnabled()) {
             CartTools.registerMinecart(Railcraft.getMod(), EntityCartAnchor.class, "Anchorcart", entityId, EnumCart.ANCHOR.getId());
             int itemId = RailcraftConfig.getItemId("item.cart.anchor");
             yr item = new ItemCart(itemId, EnumCart.ANCHOR);

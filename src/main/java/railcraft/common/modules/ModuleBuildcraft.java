@@ -116,8 +116,10 @@ public class ModuleBuildcraft extends RailcraftModule
     {
         pb blockDetector = RailcraftBlocks.getBlockDetector();
         aan cart = MinecraftForge.getItemForCart(EntityCartTank.class);
-        ModLoader.addRecipe(cart, "T", "M", 'T', tank, 'M', MinecraftForge.getItemForCart(ama.class, 0));
-        ModLoader.addShapelessRecipe(new aan(tank), cart);
+        if (cart != null) {
+            ModLoader.addRecipe(cart, "T", "M", 'T', tank, 'M', MinecraftForge.getItemForCart(ama.class, 0));
+            ModLoader.addShapelessRecipe(new aan(tank), cart);
+        }
         if (EnumUtility.LIQUID_LOADER.isEnabled()) {
             aan detector = null;
             if (blockDetector != null) {

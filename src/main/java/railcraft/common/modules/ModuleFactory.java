@@ -38,9 +38,10 @@ public class ModuleFactory extends RailcraftModule
 
             if (blockUtility == null) {
                 defineAlternativeRollingRecipes();
-                return;
             }
+        }
 
+        if (!RailcraftConfig.useOldRecipes() && RailcraftBlocks.getBlockUtility() != null) {
             RailcraftToolItems.registerCoalCoke();
 
             // Coke Oven

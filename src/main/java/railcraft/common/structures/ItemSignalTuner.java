@@ -1,5 +1,8 @@
 package railcraft.common.structures;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import railcraft.common.ItemRC;
 import railcraft.common.api.WorldCoordinate;
 
@@ -14,7 +17,7 @@ import unnamed.yw;
  */
 public class ItemSignalTuner extends ItemRC {
 
-    private WorldCoordinate first;
+    private final Map first = new HashMap();
 
     public ItemSignalTuner(int id) {
         super(id);
@@ -47,18 +50,19 @@ public class ItemSignalTuner extends ItemRC {
     public boolean a(aan stack, yw player, xd world, int x, int y, int z, int side) {
         kw tile = world.b(x, y, z);
         WorldCoordinate here = new WorldCoordinate(world.t.g, x, y, z);
-        if (first != null && isSecond(tile) && !first.equals(here)) {
-            if (isFirst(world.b(first.x, first.y, first.z))) {
-                link(world, (TileStructureSignal) tile, first);
+        WorldCoordinate start = (WorldCoordinate) first.get(player);
+        if (start != null && isSecond(tile) && !start.equals(here)) {
+            if (isFirst(world.b(start.x, start.y, start.z))) {
+                link(world, (TileStructureSignal) tile, start);
                 player.b("Pairing Complete");
             } else {
                 player.b("Pairing Abandoned");
             }
-            first = null;
+            first.remove(player);
             return true;
         }
         if (isFirst(tile)) {
-            first = here;
+            first.put(player, here);
             player.b("Pairing Started");
             return true;
         }

@@ -146,6 +146,8 @@ public class TileRollingMachine
 
 	public void n_()
 	{
+		if( Railcraft.gameIsNotHost() )
+			return;
 		// Top up a single-item stackable slot with one more item from an adjacent chest
 		List chests = InventoryTools.getAdjacentInventories(i, j, k, l, ab.class);
 		for( int slot = 0; slot < a(); slot++ )

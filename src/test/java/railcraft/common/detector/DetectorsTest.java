@@ -50,12 +50,17 @@ public class DetectorsTest {
         return (TileDetector) world.b(0, 1, 0);
     }
 
-    boolean detects(TileDetector detector, ama cart) {
-        cart.d(1.5, 1.35, .5);
-        world.a(cart);
+    boolean detects(TileDetector detector, ama... carts) {
+        for (ama cart : carts) {
+            cart.G = false;
+            cart.d(1.5, 1.35, .5);
+            world.a(cart);
+        }
         world.h();
         boolean powered = detector.powered;
-        cart.A();
+        for (ama cart : carts) {
+            cart.A();
+        }
         world.h();
         return powered;
     }
@@ -64,6 +69,7 @@ public class DetectorsTest {
         TileDetector detector = placeDetector(meta);
         assertTrue("" + meta, detects(detector, matching));
         assertFalse("" + meta, detects(detector, other));
+        assertTrue("" + meta, detects(detector, other, matching));
     }
 
     ama cart(int type) {

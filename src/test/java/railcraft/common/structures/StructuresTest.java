@@ -169,8 +169,12 @@ public class StructuresTest {
         use("item.surveyor", 40, 8);
         assertEquals("Pairing Abandoned", player.chat.get(player.chat.size() - 1));
         world.b(44, 70, 0, block.bO, EnumStructure.BOX_CONTROLLER.getId());
+        world.b(46, 70, 0, block.bO, EnumStructure.BOX_CONTROLLER.getId());
         use("item.signal.tuner", 44, 0);
+        aan otherPlayersTuner = item("item.signal.tuner");
+        otherPlayersTuner.a().a(otherPlayersTuner, new yw(world), world, 46, 70, 0, 1);
         use("item.signal.tuner", 40, 4);
+        assertEquals(new WorldCoordinate(0, 44, 70, 0), dual.controller);
         TileStructureSignal steady = signal(EnumStructure.DISTANT_SIGNAL, 48, 0);
         steady.link = new WorldCoordinate(0, 44, 70, 0);
         world.h();
