@@ -103,7 +103,8 @@ public class StartTest {
         File config = new File(minecraftDir, "config/railcraft/railcraft.cfg");
         File language = new File(minecraftDir, "config/railcraft/language.cfg");
         String text = new String(Files.readAllBytes(config.toPath())).replaceAll("block.detector=\\d+", "block.detector=0")
-                .replaceAll("block.cube=\\d+", "block.cube=0").replaceAll("item.cart.tank=\\d+", "item.cart.tank=0")
+                .replaceAll("block.cube=\\d+", "block.cube=0")
+                .replaceAll("item.cart.tank=\\d+", "item.cart.tank=0")
                 .replace("signals=true", "signals=false");
         Files.write(config.toPath(), text.getBytes());
         Files.write(language.toPath(), new String(Files.readAllBytes(language.toPath())).replace("=Boarding Track", "=Quai").getBytes());
