@@ -56,14 +56,14 @@ public class RenderCart extends um {
         blockRenderer = new vl();
     }
 
-    public void func_152_a(ama cart, double d, double d1, double d2, float f, float f1) {
+    public void renderCart(ama cart, double x, double y, double z, float yaw, float partialTicks) {
         GL11.glPushMatrix();
-        double cartX = cart.N + (cart.o - cart.N) * f1;
-        double cartY = cart.O + (cart.p - cart.O) * f1;
-        double cartZ = cart.P + (cart.q - cart.P) * f1;
+        double cartX = cart.N + (cart.o - cart.N) * partialTicks;
+        double cartY = cart.O + (cart.p - cart.O) * partialTicks;
+        double cartZ = cart.P + (cart.q - cart.P) * partialTicks;
         double offset = 0.30000001192092896D;
         bo vector3d = cart.i(cartX, cartY, cartZ);
-        float rotationPitch = cart.x + (cart.v - cart.x) * f1;
+        float rotationPitch = cart.x + (cart.v - cart.x) * partialTicks;
         if (vector3d != null) {
             bo frontPos = cart.a(cartX, cartY, cartZ, offset);
             bo backPos = cart.a(cartX, cartY, cartZ, -offset);
@@ -76,22 +76,22 @@ public class RenderCart extends um {
                 backPos = vector3d;
             }
 
-            d += vector3d.a - cartX;
-            d1 += (frontPos.b + backPos.b) / 2.0D - cartY;
-            d2 += vector3d.c - cartZ;
+            x += vector3d.a - cartX;
+            y += (frontPos.b + backPos.b) / 2.0D - cartY;
+            z += vector3d.c - cartZ;
             bo direction = backPos.c(-frontPos.a, -frontPos.b, -frontPos.c);
             if (direction.d() != 0) {
                 direction = direction.c();
-                f = (float) (Math.atan2(direction.c, direction.a) * 180D / Math.PI);
+                yaw = (float) (Math.atan2(direction.c, direction.a) * 180D / Math.PI);
                 rotationPitch = (float) (Math.atan(direction.b) * 73D);
             }
         }
-        GL11.glTranslatef((float) d, (float) d1, (float) d2);
-        GL11.glRotatef(180F - f, 0, 1, 0);
+        GL11.glTranslatef((float) x, (float) y, (float) z);
+        GL11.glRotatef(180F - yaw, 0, 1, 0);
         GL11.glRotatef(-rotationPitch, 0, 0, 1);
 
-        float timeSinceHit = (float) cart.p() - f1;
-        float damage = (float) cart.o() - f1;
+        float timeSinceHit = cart.p() - partialTicks;
+        float damage = cart.o() - partialTicks;
         if (damage < 0.0F) {
             damage = 0.0F;
         }
@@ -103,7 +103,7 @@ public class RenderCart extends um {
             GL11.glRotatef(angle,1.0F, 0.0F, 0.0F);
         }
 
-        float light = cart.a(f1);
+        float light = cart.a(partialTicks);
         light =  light +(1.0f-light)*0.4f;
         if (cart.getClass() != ama.class) {
             a("/terrain.png");
@@ -133,8 +133,8 @@ public class RenderCart extends um {
                 GL11.glTranslatef(0.0F, 0.3125F, 0.0F);
                 GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);
                 EntityCartTNT tnt = (EntityCartTNT) cart;
-                if (tnt.isPrimed() && tnt.getFuse() - f1 + 1.0F < 10.0F) {
-                    float sc = 1.0F - (tnt.getFuse() - f1 + 1.0F) / 10.0F;
+                if (tnt.isPrimed() && tnt.getFuse() - partialTicks + 1.0F < 10.0F) {
+                    float sc = 1.0F - (tnt.getFuse() - partialTicks + 1.0F) / 10.0F;
 
                     if (sc < 0.0F) {
                         sc = 0.0F;
@@ -153,17 +153,17 @@ public class RenderCart extends um {
                 (new vl()).a(pb.am, 0, light);
 
                 if (tnt.isPrimed() && tnt.getFuse() / 5 % 2 == 0) {
-                    GL11.glDisable(3553);
-                    GL11.glDisable(2896);
-                    GL11.glEnable(3042);
-                    GL11.glBlendFunc(770, 772);
-                    float alpha = (1.0F - ((float) tnt.getFuse() - f1 + 1.0F) / 100.0F) * 0.8F;
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
+                    GL11.glDisable(GL11.GL_LIGHTING);
+                    GL11.glEnable(GL11.GL_BLEND);
+                    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_DST_ALPHA);
+                    float alpha = (1.0F - (tnt.getFuse() - partialTicks + 1.0F) / 100.0F) * 0.8F;
                     GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
                     blockRenderer.a(pb.am, 0, 1.0F);
                     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                    GL11.glDisable(3042);
-                    GL11.glEnable(2896);
-                    GL11.glEnable(3553);
+                    GL11.glDisable(GL11.GL_BLEND);
+                    GL11.glEnable(GL11.GL_LIGHTING);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                 }
                 GL11.glPopMatrix();
             } else if (cart instanceof EntityCartTank) {
@@ -181,7 +181,7 @@ public class RenderCart extends um {
 
                         if (displayLists != null) {
                             GL11.glPushMatrix();
-                            GL11.glDisable(2896);
+                            GL11.glDisable(GL11.GL_LIGHTING);
 
                             Object object = null;
                             if (liquid < pb.m.length && pb.m[liquid] != null) {
@@ -200,7 +200,7 @@ public class RenderCart extends um {
                             float cap = tank.getCapacity();
                             float level = Math.min(tank.getLiquidQuantity(), cap) / cap;
                             GL11.glCallList(displayLists[(int) (level * (DISPLAY_STAGES - 1))]);
-                            GL11.glEnable(2896);
+                            GL11.glEnable(GL11.GL_LIGHTING);
                             GL11.glPopMatrix();
                         }
                     }
@@ -220,9 +220,9 @@ public class RenderCart extends um {
             GL11.glPopAttrib();
         }
         int color = 16777215;
-        float cr = (float) (color >> 16 & 255) / 255.0F;
-        float cg = (float) (color >> 8 & 255) / 255.0F;
-        float cb = (float) (color & 255) / 255.0F;
+        float cr = (color >> 16 & 255) / 255.0F;
+        float cg = (color >> 8 & 255) / 255.0F;
+        float cb = (color & 255) / 255.0F;
         GL11.glColor4f(cr * light, cg * light, cb * light, 1.0F);
 
         a("/item/cart.png");
@@ -231,8 +231,8 @@ public class RenderCart extends um {
         GL11.glPopMatrix();
     }
 
-    public void a(nn entity, double i, double j, double k, float f, float f1) {
-        func_152_a((ama) entity, i, j, k, f, f1);
+    public void a(nn entity, double x, double y, double z, float yaw, float partialTicks) {
+        renderCart((ama) entity, x, y, z, yaw, partialTicks);
     }
 
 
@@ -282,7 +282,7 @@ public class RenderCart extends um {
                 minZ.set(block, 0.135D);
 
                 maxX.set(block, 0.865D);
-                maxY.set(block, i / 100F);
+                maxY.set(block, (float) i / DISPLAY_STAGES);
                 maxZ.set(block, 0.865D);
 
                 if (newMethod)
