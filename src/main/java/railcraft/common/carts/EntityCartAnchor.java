@@ -26,12 +26,12 @@ public class EntityCartAnchor extends AbstractTransferCart implements ICartRende
         super(world);
     }
 
-    public EntityCartAnchor(xd world, double i, double j, double k) {
+    public EntityCartAnchor(xd world, double x, double y, double z) {
         this(world);
-        this.d(i, j + this.H, k);
-        l = i;
-        m = j;
-        n = k;
+        this.d(x, y + this.H, z);
+        l = x;
+        m = y;
+        n = z;
         e = 0;
         b = 0;
         c = 0;

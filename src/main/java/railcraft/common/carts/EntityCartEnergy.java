@@ -24,12 +24,12 @@ public class EntityCartEnergy extends ama implements IEnergyDevice {
         super(world);
     }
 
-    public EntityCartEnergy(xd world, double i, double j, double k) {
+    public EntityCartEnergy(xd world, double x, double y, double z) {
         this(world);
-        this.d(i, j + this.H, k);
-        l = i;
-        m = j;
-        n = k;
+        this.d(x, y + this.H, z);
+        l = x;
+        m = y;
+        n = z;
     }
 
     public List getItemsDropped() {

@@ -29,12 +29,12 @@ public class EntityCartTNT extends ama implements INetworkEntity {
         getEntityData().a("Explosive", true);
     }
 
-    public EntityCartTNT(xd world, double i, double j, double k) {
+    public EntityCartTNT(xd world, double x, double y, double z) {
         this(world);
-        this.d(i, j + this.H, k);
-        l = i;
-        m = j;
-        n = k;
+        this.d(x, y + this.H, z);
+        l = x;
+        m = y;
+        n = z;
     }
 
     @Override

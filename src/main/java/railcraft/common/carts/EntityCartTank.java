@@ -32,15 +32,15 @@ public class EntityCartTank extends ama implements ILiquidContainer, ISpawnHandl
         super(world);
     }
 
-    public EntityCartTank(xd world, double i, double j, double k) {
+    public EntityCartTank(xd world, double x, double y, double z) {
         this(world);
-        this.d(i, j + this.H, k);
+        this.d(x, y + this.H, z);
         r = 0.0D;
         s = 0.0D;
         t = 0.0D;
-        l = i;
-        m = j;
-        n = k;
+        l = x;
+        m = y;
+        n = z;
     }
 
     @Override

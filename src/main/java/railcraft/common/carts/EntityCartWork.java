@@ -26,15 +26,15 @@ public class EntityCartWork extends ama implements ICartRenderInterface {
         super(world);
     }
 
-    public EntityCartWork(xd world, double i, double j, double k) {
+    public EntityCartWork(xd world, double x, double y, double z) {
         this(world);
-        this.d(i, j + this.H, k);
+        this.d(x, y + this.H, z);
         r = 0.0D;
         s = 0.0D;
         t = 0.0D;
-        l = i;
-        m = j;
-        n = k;
+        l = x;
+        m = y;
+        n = z;
     }
 
     public List getItemsDropped() {

@@ -36,12 +36,12 @@ public class EntityTunnelBore extends ama {
         super(world);
     }
 
-    public EntityTunnelBore(xd world, double i, double j, double k) {
+    public EntityTunnelBore(xd world, double x, double y, double z) {
         this(world);
-        this.d(i, j + this.H, k);
-        l = i;
-        m = j;
-        n = k;
+        this.d(x, y + this.H, z);
+        l = x;
+        m = y;
+        n = z;
     }
 
     public static void addMineableBlock(int id, int meta) {
