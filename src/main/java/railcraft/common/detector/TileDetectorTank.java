@@ -81,11 +81,11 @@ public class TileDetectorTank extends TileDetector implements io {
         super.a(nbttagcompound);
         no nbttaglist = nbttagcompound.n("Items");
         contents = new aan[a()];
-        for (int slot = 0; slot < nbttaglist.d(); slot++) {
-            ady nbttagcompound1 = (ady) nbttaglist.a(slot);
-            int j = nbttagcompound1.d("Slot") & 0xff;
-            if (j >= 0 && j < contents.length) {
-                contents[j] = aan.a(nbttagcompound1);
+        for (int i = 0; i < nbttaglist.d(); i++) {
+            ady nbttagcompound1 = (ady) nbttaglist.a(i);
+            int slot = nbttagcompound1.d("Slot") & 0xff;
+            if (slot >= 0 && slot < contents.length) {
+                contents[slot] = aan.a(nbttagcompound1);
             }
         }
 

@@ -129,9 +129,9 @@ public class TileRollingMachine
 	}
 
 	@Override
-	public aan a(int i, int j)
+	public aan a(int slot, int amount)
 	{
-		return craftMatrix.a(i, j);
+		return craftMatrix.a(slot, amount);
 	}
 
 	public ahn getCraftMatrix()

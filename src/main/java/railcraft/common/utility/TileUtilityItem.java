@@ -51,21 +51,21 @@ public abstract class TileUtilityItem
     }
 
     @Override
-    public aan a(int i, int j)
+    public aan a(int slot, int amount)
     {
-        if (contents[i] != null)
+        if (contents[slot] != null)
         {
-            if (contents[i].a <= j)
+            if (contents[slot].a <= amount)
             {
-                aan itemstack = contents[i];
-                contents[i] = null;
+                aan itemstack = contents[slot];
+                contents[slot] = null;
                 j();
                 return itemstack;
             }
-            aan itemstack1 = contents[i].a(j);
-            if (contents[i].a == 0)
+            aan itemstack1 = contents[slot].a(amount);
+            if (contents[slot].a == 0)
             {
-                contents[i] = null;
+                contents[slot] = null;
             }
             j();
             return itemstack1;
@@ -96,10 +96,10 @@ public abstract class TileUtilityItem
         for(int i = 0; i < nbttaglist.d(); i++)
         {
             ady nbttagcompound1 = (ady)nbttaglist.a(i);
-            int j = nbttagcompound1.d("Slot") & 0xff;
-            if(j >= 0 && j < contents.length)
+            int slot = nbttagcompound1.d("Slot") & 0xff;
+            if(slot >= 0 && slot < contents.length)
             {
-                contents[j] = aan.a(nbttagcompound1);
+                contents[slot] = aan.a(nbttagcompound1);
             }
         }
 
