@@ -6,9 +6,9 @@ import unnamed.yr;
 
 public class ItemBoreHead extends yr implements ITextureProvider {
 
-    public ItemBoreHead(int id, int damage, int icon, String name) {
+    public ItemBoreHead(int id, int maxDamage, int icon, String name) {
         super(id);
-        f(damage);
+        f(maxDamage);
         d(1);
         e(icon);
         a(name);

@@ -98,8 +98,8 @@ public class BlockTrack extends aez implements IRail, ITextureProvider {
 
     @Override
     public void a(ali blockAccess, int x, int y, int z) {
-        int l = blockAccess.e(x, y, z);
-        if (l >= 2 && l <= 5)
+        int meta = blockAccess.e(x, y, z);
+        if (meta >= 2 && meta <= 5)
             a(0.0F, 0.0F, 0.0F, 1.0F, 0.625F, 1.0F);
         else
             a(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
@@ -231,7 +231,7 @@ public class BlockTrack extends aez implements IRail, ITextureProvider {
             return;
         kw t = world.b(i, j, k);
         if (t instanceof IRailReversable) {
-            int dir = gk.c((double) (entityliving.u * 4F / 360F) + 0.5D) & 3;
+            int dir = gk.c(entityliving.u * 4F / 360F + 0.5D) & 3;
             ((IRailReversable) t).setReversed(dir == 0 || dir == 1);
         }
         world.k(i, j, k);
@@ -306,9 +306,9 @@ public class BlockTrack extends aez implements IRail, ITextureProvider {
         return isValid;
     }
 
-    protected ama getMinecartOnRail(xd world, int x, int y, int z, float disenfranchise) {
+    protected ama getMinecartOnRail(xd world, int x, int y, int z, float margin) {
         // get any minecarts on this track..
-        List list = world.a(ama.class, wu.b(x + disenfranchise, y, z + disenfranchise, x + 1 - disenfranchise, y + 0.25D, z + 1 - disenfranchise));
+        List list = world.a(ama.class, wu.b(x + margin, y, z + margin, x + 1 - margin, y + 0.25D, z + 1 - margin));
         if (!list.isEmpty()) {
             ama cart = (ama) list.get(0);
             int cartX = gk.c(cart.o);
