@@ -7,7 +7,6 @@ import railcraft.common.RailcraftTileEntity;
 import railcraft.common.rails.ItemRail;
 
 import unnamed.pb;
-import unnamed.BlockUtil;
 import unnamed.acq;
 import unnamed.yw;
 import unnamed.aan;
@@ -37,7 +36,7 @@ public abstract class TileUtility
             {
                 return false;
             }
-            if (stack.c < pb.m.length && BlockUtil.isBlockId(stack.c))
+            if (stack.c < pb.m.length && pb.m[stack.c] != null)
             {
                 return false;
             }

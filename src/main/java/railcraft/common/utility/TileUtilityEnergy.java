@@ -16,7 +16,6 @@ import railcraft.common.api.ICrowbarTarget;
 import railcraft.common.modules.ModuleIC2;
 
 import unnamed.pb;
-import unnamed.BlockUtil;
 import unnamed.acq;
 import unnamed.yw;
 import unnamed.aan;
@@ -275,7 +274,7 @@ public abstract class TileUtilityEnergy
     {
         int opSide = GeneralTools.getOppositeSide(side);
         int id = GeneralTools.getBlockIdOnSide(world, x, y, z, opSide);
-        if (!BlockUtil.isBlockId(id) && id != pb.av.bO)
+        if (pb.m[id] == null && id != pb.av.bO)
         {
             return false;
         }
