@@ -45,8 +45,7 @@ public class Railcraft {
 	}
 
 	public static File getBaseConfigDir() {
-		File config = new File(getMinecraftDir(),"config");
-		return config;
+		return new File(getMinecraftDir(),"config");
 	}
 
 	public static File getConfigFile() {
@@ -119,8 +118,8 @@ public class Railcraft {
 	}
 	
 	public static nn getEntity(xd world, int entityId) {
-		if(world != null && (Object)world instanceof je)
-			return ((je)(Object)world).a(entityId);
+		if(world != null && world instanceof je)
+			return ((je)world).a(entityId);
 		return null;
 	}
 

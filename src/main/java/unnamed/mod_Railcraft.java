@@ -64,7 +64,7 @@ public final class mod_Railcraft extends NetworkMod {
     private int update = 0;
 
     @Override
-    public boolean onTickInGame(float i, Minecraft minecraft) {
+    public boolean onTickInGame(float tick, Minecraft minecraft) {
         ModuleBuildcraft.integrateWithBuildcraft();
         ModuleIC2.integrateWithIC2();
 

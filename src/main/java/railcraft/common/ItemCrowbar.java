@@ -110,7 +110,7 @@ public class ItemCrowbar extends da implements
                             used = true;
                             player.b("Link Broken");
                         } else {
-                            used = lm.createLink((ama) entity, last);
+                            used = lm.createLink(cart, last);
                             if (used) {
                                 player.b("Link Created");
                             }
@@ -119,7 +119,7 @@ public class ItemCrowbar extends da implements
                             player.b("Link Failed");
                         }
                     } else {
-                        linkMap.put(player, (ama) entity);
+                        linkMap.put(player, cart);
                         player.b("Link Started");
                     }
                 }

@@ -16,6 +16,6 @@ public class GuiRailLauncher extends GuiNumber {
     }
 
     protected void set(int value) {
-        tile.setLaunchForce((byte) value);
+        tile.setLaunchForce(value);
     }
 }

@@ -16,6 +16,6 @@ public class GuiRailPriming extends GuiNumber {
     }
 
     protected void set(int value) {
-        tile.setFuse((short) value);
+        tile.setFuse(value);
     }
 }

@@ -38,7 +38,7 @@ public class ModuleRails extends RailcraftModule {
 
             // Free the original block's slot before registering the replacement
             pb.m[pb.aZ.bO] = null;
-            new BlockFenceReplacement(85, 4);
+            new BlockFenceReplacement(pb.aZ.bO, 4);
         }
     }
 
