@@ -69,7 +69,7 @@ import unnamed.vp;
 import unnamed.yr;
 import unnamed.yw;
 
-/** Jobs 16, 17, 18: GUI handler, packets and channel, renderers. */
+/** GUI handler, packets and channel, renderers. */
 public class GuiNetworkTest {
 
     @BeforeClass

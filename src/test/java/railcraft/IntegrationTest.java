@@ -22,7 +22,7 @@ import unnamed.fn;
 import unnamed.mod_Railcraft;
 import unnamed.yr;
 
-/** Job 2 with BuildCraft and IC2 present: their modules load and the tick integrates them once. */
+/** The in-game tick with BuildCraft and IC2 present: their modules load and the tick integrates them once. */
 public class IntegrationTest {
 
     @Test

@@ -40,7 +40,7 @@ import unnamed.pb;
 import unnamed.vd;
 import unnamed.yr;
 
-/** Jobs 1 to 5 and 15: start, tick, fuel, config, language, ore dictionary. */
+/** Start, tick, fuel, config, language, ore dictionary. */
 public class StartTest {
 
     @BeforeClass

@@ -49,7 +49,7 @@ import unnamed.yr;
 import unnamed.yw;
 import unnamed.yy;
 
-/** Jobs 6-9: chunk anchors, crafting handler, crowbar, chest/work/tank/anchor carts. */
+/** Chunk anchors, crafting handler, crowbar, chest/work/tank/anchor carts. */
 public class CartsTest {
 
     private static je world;

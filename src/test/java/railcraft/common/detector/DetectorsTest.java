@@ -32,7 +32,7 @@ import unnamed.xf;
 import unnamed.yr;
 import unnamed.yw;
 
-/** Job 10: detectors through BlockDetector, their tiles ticked by the world. */
+/** Detectors through BlockDetector, their tiles ticked by the world. */
 public class DetectorsTest {
 
     static pb detectorBlock;

@@ -23,7 +23,7 @@ import unnamed.pb;
 import unnamed.yw;
 import unnamed.yy;
 
-/** Job 11: tracks placed by ItemRail as a player does, run through BlockTrack. */
+/** Tracks placed by ItemRail as a player does, run through BlockTrack. */
 public class TracksTest {
 
     BlockTrack trackBlock;

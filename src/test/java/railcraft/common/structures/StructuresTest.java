@@ -42,7 +42,7 @@ import unnamed.vp;
 import unnamed.xd;
 import unnamed.yw;
 
-/** Job 19: signals and structures modules, receiver and controller boxes from their GUIs, metal posts. */
+/** Signals and structures modules, receiver and controller boxes from their GUIs, metal posts. */
 public class StructuresTest {
 
     static xd world;

@@ -36,7 +36,7 @@ import unnamed.nn;
 import unnamed.pb;
 import unnamed.yr;
 
-/** Jobs 12-14: rolling machine, energy loader/unloader, factory. */
+/** Rolling machine, energy loader/unloader, factory. */
 public class UtilitiesTest {
 
     static je world;
