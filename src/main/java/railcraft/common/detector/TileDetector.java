@@ -178,7 +178,7 @@ public class TileDetector extends RailcraftTileEntity implements IWrenchable {
 
     @Override
     public short getFacing() {
-        return (short) direction;
+        return direction;
     }
 
     @Override

@@ -214,7 +214,7 @@ public abstract class TileUtilityEnergy
         }
         else
         {
-            setFacing((short) side);
+            setFacing(side);
         }
         return true;
     }
@@ -232,7 +232,7 @@ public abstract class TileUtilityEnergy
     @Override
     public short getFacing()
     {
-        return (short) facing;
+        return facing;
     }
 
     @Override
