@@ -22,7 +22,7 @@ public abstract class dd {
     public void a(yw player) {
         if (player.ap.l() != null) {
             player.b(player.ap.l());
-            player.ap.b((aan) null);
+            player.ap.b(null);
         }
     }
 }
